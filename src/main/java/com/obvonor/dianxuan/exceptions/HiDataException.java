@@ -1,0 +1,16 @@
+/*
+ * Checked exception carrying a public numeric ErrorCode and its own public Message field, kept
+ * separate from Throwable's message.
+ */
+package com.obvonor.dianxuan.exceptions;
+
+public class HiDataException extends Exception{
+
+	public static final int ERROR_RESULT_UNKNOW = -100;
+	private static final long serialVersionUID = 1L;
+	
+	public int ErrorCode;      // 错误代码
+	public String Message;  //一句话错误描述，用于友好提示
+	
+	
+}
