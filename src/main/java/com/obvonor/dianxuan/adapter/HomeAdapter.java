@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.obvonor.dianxuan.R;
 import com.obvonor.dianxuan.bean.HomeItemBean;
 
@@ -19,6 +19,6 @@ public class HomeAdapter extends BaseQuickAdapter<HomeItemBean, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, HomeItemBean item) {
         ImageView img_menu = helper.getView(R.id.img_menu);
-        Glide.with(getContext()).asBitmap().load(item.getImgUrl()).into(img_menu);
+        Glide.with(mContext).asBitmap().load(item.getImgUrl()).into(img_menu);
     }
 }

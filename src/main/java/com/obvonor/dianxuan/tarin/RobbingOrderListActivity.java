@@ -28,10 +28,10 @@ import com.obvonor.dianxuan.adapter.TrainOrderListAdapter;
 import com.obvonor.dianxuan.bean.TrainOrdrListBean;
 import com.obvonor.dianxuan.ui.base.MyBaseActivity;
 import com.obvonor.dianxuan.utils.BottomSpaceItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,10 +20,10 @@ import com.obvonor.dianxuan.impl.TrainOrderListImpl;
 import com.obvonor.dianxuan.presenter.TrainOrderListPresenter;
 import com.obvonor.dianxuan.ui.comm.BaseFragMent;
 import com.obvonor.dianxuan.utils.SpaceItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,0 +1,4 @@
+package com.obvonor.dianxuan.bean;
+
+public class HomeDetailsDataBean {
+}

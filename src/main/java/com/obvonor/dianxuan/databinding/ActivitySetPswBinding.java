@@ -1,0 +1,73 @@
+package com.obvonor.dianxuan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.obvonor.dianxuan.R;
+
+public abstract class ActivitySetPswBinding extends ViewDataBinding {
+  @NonNull
+  public final EditText edtConfirmPassword;
+  @NonNull
+  public final EditText edtPassword;
+  @NonNull
+  public final ImageView imgEye1;
+  @NonNull
+  public final ImageView imgEye2;
+  @NonNull
+  public final LayoutHeadTitleBinding layoutHead;
+  @NonNull
+  public final RelativeLayout layoutLoading;
+  @NonNull
+  public final TextView tvComplete;
+  protected ActivitySetPswBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
+      , EditText edtConfirmPassword, EditText edtPassword, ImageView imgEye1, ImageView imgEye2
+      , LayoutHeadTitleBinding layoutHead, RelativeLayout layoutLoading, TextView tvComplete
+  ) {
+    super(bindingComponent, root, localFieldCount);
+    this.edtConfirmPassword = edtConfirmPassword;
+    this.edtPassword = edtPassword;
+    this.imgEye1 = imgEye1;
+    this.imgEye2 = imgEye2;
+    this.layoutHead = layoutHead;
+    this.layoutLoading = layoutLoading;
+    this.tvComplete = tvComplete;
+  }
+
+  @NonNull
+  public static ActivitySetPswBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ActivitySetPswBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  @Deprecated
+  public static ActivitySetPswBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivitySetPswBinding>inflateInternal(inflater, R.layout.activity_set_psw, root, attachToRoot, component);
+  }
+  @NonNull
+  public static ActivitySetPswBinding inflate(@NonNull LayoutInflater inflater) {
+    return ActivitySetPswBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+  @NonNull
+  @Deprecated
+  public static ActivitySetPswBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivitySetPswBinding>inflateInternal(inflater, R.layout.activity_set_psw, null, false, component);
+  }
+  public static ActivitySetPswBinding bind(@NonNull View view) {
+    return ActivitySetPswBinding.bind(view, DataBindingUtil.getDefaultComponent());
+  }
+  @Deprecated
+  public static ActivitySetPswBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivitySetPswBinding)bind(component, view, R.layout.activity_set_psw);
+  }
+}

@@ -1,0 +1,44 @@
+package com.obvonor.dianxuan;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Starts the backend stand-in (stubs/server) as its own process, once for the test JVM, and reads
+ * the SMS codes it logs. -Dbackend.args passes its seed (user=MOBILE:PASSWORD ...).
+ */
+public final class Backend {
+    static final File LOG = new File("target/server.log");
+
+    public static synchronized void start() throws Exception {
+        if (System.getProperty("backend.started") != null) return;
+        List<String> cmd = new ArrayList<>(Arrays.asList(
+                System.getProperty("java.home") + "/bin/java", "stubs/server/BackendServer.java"));
+        String args = System.getProperty("backend.args", "").trim();
+        if (!args.isEmpty()) cmd.addAll(Arrays.asList(args.split("\\s+")));
+        Process process = new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(LOG).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+        for (int i = 0; i < 300 && !log().contains("backend up"); i++) {
+            if (!process.isAlive()) throw new IllegalStateException("backend stand-in stopped: " + log());
+            Thread.sleep(100);
+        }
+        System.setProperty("backend.started", "true");
+    }
+
+    static String log() throws Exception {
+        return LOG.exists() ? new String(Files.readAllBytes(LOG.toPath()), StandardCharsets.UTF_8) : "";
+    }
+
+    /** The last SMS code the backend sent to that mobile. */
+    public static String smsCode(String mobile) throws Exception {
+        String code = null;
+        for (String line : log().split("\n")) {
+            if (line.startsWith("SMS " + mobile + " ")) code = line.substring(line.lastIndexOf(' ') + 1).trim();
+        }
+        return code;
+    }
+}

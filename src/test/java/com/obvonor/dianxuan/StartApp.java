@@ -1,0 +1,126 @@
+package com.obvonor.dianxuan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.FileOutputStream;
+
+/**
+ * Starts the app under Robolectric as Android does (the Application, then the launcher activity or
+ * the one named by -Dactivity, the main looper run), then types and clicks as -Dsteps says
+ * ("id=text" types into the view with that id name, "text" clicks the view showing that text),
+ * following each screen the app opens. Prints the screen and writes target/screen.png.
+ * Not one of the tests: README says how to run it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@SuppressWarnings("unchecked")
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        Backend.start();
+        String name = System.getProperty("activity", "ui.StartActivity");
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name.startsWith("com.") ? name : "com.obvonor.dianxuan." + name);
+        Activity activity = Robolectric.buildActivity(cls).setup().get();
+        activity = settle(activity);
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.isEmpty() ? new String[0] : steps.split(",")) {
+            View root = screen(activity);
+            if (step.contains("=")) {
+                String[] kv = step.split("=", 2);
+                int id = activity.getResources().getIdentifier(kv[0], "id", activity.getPackageName());
+                ((EditText) root.findViewById(id)).setText(kv[1]);
+            } else {
+                View v = find(root, step);
+                if (v == null) throw new AssertionError("nothing shows \"" + step + "\"");
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                v.performClick();
+            }
+            activity = settle(activity);
+        }
+        View root = screen(activity);
+        System.out.println("== " + activity.getClass().getName()
+                + (root != activity.getWindow().getDecorView() ? " (dialog)" : ""));
+        print(root);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Runs the looper until the network settles, and follows the screen the app opened last. */
+    static Activity settle(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next == null) {
+            return activity;
+        }
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            return settle(Robolectric.buildActivity(cls, next).setup().get());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static View screen(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return activity.getWindow().getDecorView();
+    }
+
+    static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void print(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() != View.NO_ID && v.getId() > 0x7f000000) {
+            String line = v.getResources().getResourceEntryName(v.getId()) + "  " + v.getClass().getSimpleName();
+            if (v instanceof TextView) {
+                TextView t = (TextView) v;
+                line += "  \"" + t.getText() + "\"" + (t.getHint() != null ? "  hint \"" + t.getHint() + "\"" : "");
+            }
+            System.out.println(line);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i));
+        }
+    }
+}
