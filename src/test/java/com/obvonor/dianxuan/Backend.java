@@ -13,11 +13,16 @@ import java.util.List;
  */
 public final class Backend {
     static final File LOG = new File("target/server.log");
+    /** Users the tests sign in with; a test that changes a user's passwords has one of its own. */
+    public static final String USER = "13900000001", PASSWORD = "pass1234";
+    public static final String[] SEED = {"user=13900000001:pass1234:张三", "trade=13900000001:-:25.00:水费",
+            "trade=13900000001:+:100.00:充值", "user=13900000002:pass1234:李四", "user=13900000003:pass1234:王五"};
 
     public static synchronized void start() throws Exception {
         if (System.getProperty("backend.started") != null) return;
         List<String> cmd = new ArrayList<>(Arrays.asList(
                 System.getProperty("java.home") + "/bin/java", "stubs/server/BackendServer.java"));
+        cmd.addAll(Arrays.asList(SEED));
         String args = System.getProperty("backend.args", "").trim();
         if (!args.isEmpty()) cmd.addAll(Arrays.asList(args.split("\\s+")));
         Process process = new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(LOG).start();

@@ -7,10 +7,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +21,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * Starts the app under Robolectric as Android does (the Application, then the launcher activity or
@@ -33,6 +38,7 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @SuppressWarnings("unchecked")
 public class StartApp {
+    static final Duration FRAME = Duration.ofMillis(20);
 
     @Test
     public void start() throws Exception {
@@ -43,18 +49,7 @@ public class StartApp {
         activity = settle(activity);
         String steps = System.getProperty("steps", "");
         for (String step : steps.isEmpty() ? new String[0] : steps.split(",")) {
-            View root = screen(activity);
-            if (step.contains("=")) {
-                String[] kv = step.split("=", 2);
-                int id = activity.getResources().getIdentifier(kv[0], "id", activity.getPackageName());
-                ((EditText) root.findViewById(id)).setText(kv[1]);
-            } else {
-                View v = find(root, step);
-                if (v == null) throw new AssertionError("nothing shows \"" + step + "\"");
-                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-                v.performClick();
-            }
-            activity = settle(activity);
+            activity = step(activity, step);
         }
         View root = screen(activity);
         System.out.println("== " + activity.getClass().getName()
@@ -68,13 +63,33 @@ public class StartApp {
         }
     }
 
+    /** "id=text" types into the view with that id name; "text" clicks the view showing that text. */
+    static Activity step(Activity activity, String step) throws InterruptedException {
+        View root = screen(activity);
+        if (step.contains("=")) {
+            String[] kv = step.split("=", 2);
+            int id = activity.getResources().getIdentifier(kv[0], "id", activity.getPackageName());
+            ((EditText) root.findViewById(id)).setText(kv[1]);
+        } else {
+            Thread.sleep(510); // the screens drop a click within 500 ms of the last one
+            View v = find(root, step);
+            if (v == null) throw new AssertionError("nothing shows \"" + step + "\"");
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performClick();
+        }
+        return settle(activity);
+    }
+
     /** Runs the looper until the network settles, and follows the screen the app opened last. */
     static Activity settle(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
+        ShadowChoreographer.setPaused(true); // frames and animations move with the clock alone: a message stays up
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        looper.idleFor(FRAME);
+        for (int i = 0; i < 200 && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0; i++) {
+            Thread.sleep(50);
+            looper.idleFor(FRAME);
         }
-        ShadowLooper.idleMainLooper();
+        looper.idleFor(FRAME);
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next == null) {
             return activity;
@@ -85,6 +100,12 @@ public class StartApp {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The text of the banner the app shows with showToastView, if one shows. */
+    static String message(Activity activity) {
+        TextView banner = activity.getWindow().getDecorView().findViewById(R.id.tv_notification_title);
+        return banner == null ? null : banner.getText().toString();
     }
 
     static View screen(Activity activity) {
