@@ -2,12 +2,8 @@
 package com.lzy.okgo.callback;
 
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.Request;
 
 public abstract class AbsCallback<T> {
-
-    public void onStart(Request<T, ? extends Request> request) {
-    }
 
     public abstract void onSuccess(Response<T> response);
 

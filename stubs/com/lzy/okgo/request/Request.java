@@ -126,17 +126,16 @@ public abstract class Request<T, R extends Request> {
 
     protected abstract okhttp3.Request.Builder build(okhttp3.Request.Builder builder);
 
-    public void execute(final AbsCallback<T> callback) {
+    public <C> void execute(final AbsCallback<C> callback) {
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder().tag(tag);
         for (Map.Entry<String, String> e : headers.headersMap.entrySet()) {
             builder.header(e.getKey(), e.getValue());
         }
         final OkGo okGo = OkGo.getInstance();
-        callback.onStart(this);
         okGo.getOkHttpClient().newCall(build(builder).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(callback, new Response<T>(null, e, null));
+                deliver(callback, new Response<C>(null, e, null));
             }
 
             @Override
@@ -147,13 +146,13 @@ public abstract class Request<T, R extends Request> {
                     }
                     deliver(callback, new Response<>(callback.convertResponse(response), null, response));
                 } catch (Throwable t) {
-                    deliver(callback, new Response<T>(null, t, response));
+                    deliver(callback, new Response<C>(null, t, response));
                 }
             }
         });
     }
 
-    private void deliver(final AbsCallback<T> callback, final Response<T> response) {
+    private <C> void deliver(final AbsCallback<C> callback, final Response<C> response) {
         OkGo.getInstance().getDelivery().post(new Runnable() {
             @Override
             public void run() {

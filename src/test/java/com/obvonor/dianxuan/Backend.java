@@ -46,4 +46,10 @@ public final class Backend {
         }
         return code;
     }
+
+    /** A code of the same form that is not the last one sent to that mobile. */
+    public static String wrongCode(String mobile) throws Exception {
+        String code = smsCode(mobile);
+        return (code.charAt(0) == '9' ? '0' : (char) (code.charAt(0) + 1)) + code.substring(1);
+    }
 }

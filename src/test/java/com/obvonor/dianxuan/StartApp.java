@@ -55,6 +55,9 @@ public class StartApp {
         System.out.println("== " + activity.getClass().getName()
                 + (root != activity.getWindow().getDecorView() ? " (dialog)" : ""));
         print(root);
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight()); // what changed since the last frame
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -80,6 +83,21 @@ public class StartApp {
         return settle(activity);
     }
 
+    /** Types the account and password into the sign-in screen and taps 登录 (the agree box is the test's). */
+    static Activity signIn(Activity login, String mobile, String password) throws InterruptedException {
+        step(login, "edt_account=" + mobile);
+        step(login, "edt_password=" + password);
+        return step(login, "登录");
+    }
+
+    /** Starts the app, agrees to the consent dialog and signs in as Backend.USER: the screen that opens (Home). */
+    static Activity signInHome() throws Exception {
+        Backend.start();
+        Activity login = step(Robolectric.buildActivity(com.obvonor.dianxuan.ui.StartActivity.class).setup().get(), "同意");
+        step(login, "我已阅读并同意");
+        return signIn(login, Backend.USER, Backend.PASSWORD);
+    }
+
     /** Runs the looper until the network settles, and follows the screen the app opened last. */
     static Activity settle(Activity activity) throws InterruptedException {
         ShadowChoreographer.setPaused(true); // frames and animations move with the clock alone: a message stays up
@@ -91,7 +109,7 @@ public class StartApp {
         }
         looper.idleFor(FRAME);
         Intent next = shadowOf(activity).getNextStartedActivity();
-        if (next == null) {
+        if (next == null || next.getComponent() == null) { // none, or a system screen (a permission prompt)
             return activity;
         }
         try {

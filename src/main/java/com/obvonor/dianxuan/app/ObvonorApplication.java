@@ -6,6 +6,8 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +15,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.activeandroid.ActiveAndroid;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.obvonor.dianxuan.R;
 import com.obvonor.dianxuan.bean.UserInfoBean;
+import com.obvonor.dianxuan.entities.AppConfig;
 import com.obvonor.dianxuan.utils.SpUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
@@ -22,7 +27,14 @@ import com.lzy.okgo.cookie.CookieJarImpl;
 import com.lzy.okgo.cookie.store.DBCookieStore;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
 import com.lzy.okgo.model.HttpHeaders;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
@@ -51,6 +63,11 @@ public class ObvonorApplication extends Application implements Application.Activ
         super.onCreate();
         application = this;
         SpUtils.init(application);
+        // 旧版页面（SplashActivity起）用到的存储和图片加载
+        Preferences.init(application);
+        initImageLoader();
+        Fresco.initialize(application);
+        ActiveAndroid.initialize(application);
         if (SpUtils.getIsAgreeDialog()) {
             initOkGo();
         }
@@ -97,6 +114,87 @@ public class ObvonorApplication extends Application implements Application.Activ
     public void onActivityDestroyed(Activity activity) {
     }
 
+
+    /* ------------------------------ 旧版页面 ------------------------------ */
+
+    /**
+     * 旧版的主界面（ui.activities.MainActivity）：在这里登记，getMain()/goHome(int)通过它切换标签页。
+     */
+    public interface MainTabs {
+        void changeTabs(int index);
+    }
+
+    public static final String MAIN_ACTIVITY = "com.obvonor.dianxuan.ui.activities.MainActivity";
+    public static final String EXTRA_TAB_INDEX = "tab_index";
+
+    /**
+     * 需要一起关闭的页面，按名称登记（注册流程等）
+     */
+    public static Map<String, Activity> destoryMap = new HashMap<>();
+
+    private AppConfig appConfig;
+    private MainTabs main;
+
+    public static void addDestoryActivity(Activity activity, String activityName) {
+        destoryMap.put(activityName, activity);
+    }
+
+    public static void destoryActivity(String activityName) {
+        Activity activity = destoryMap.remove(activityName);
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+
+    public AppConfig getAppConfig() {
+        if (appConfig == null) {
+            appConfig = new AppConfig(this);
+        }
+        return appConfig;
+    }
+
+    /**
+     * 本机安装编号：第一次取时生成并保存
+     */
+    public String getVID() {
+        SharedPreferences prefs = getSharedPreferences("my_pref", MODE_PRIVATE);
+        String vid = prefs.getString("vid", "");
+        if (vid.isEmpty()) {
+            vid = UUID.randomUUID().toString();
+            prefs.edit().putString("vid", vid).apply();
+        }
+        return vid;
+    }
+
+    public MainTabs getMain() {
+        return main;
+    }
+
+    public void setMain(MainTabs main) {
+        this.main = main;
+    }
+
+    /**
+     * 回到主界面并切换到第index个标签页：0首页，1分类，2购物车，3会员
+     */
+    public void goHome(int index) {
+        Intent intent = new Intent();
+        intent.setClassName(this, MAIN_ACTIVITY);
+        intent.putExtra(EXTRA_TAB_INDEX, index);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(intent);
+    }
+
+    private void initImageLoader() {
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
+                .threadPriority(Thread.NORM_PRIORITY - 2)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .diskCacheSize(50 * 1024 * 1024) // 50 Mb
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .build();
+        ImageLoader.getInstance().init(config);
+    }
 
     /* ------------------------------ OKGO ------------------------------ */
     public void initOkGo() {

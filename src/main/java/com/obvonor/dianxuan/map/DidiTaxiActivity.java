@@ -29,7 +29,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obvonor.dianxuan.R;
 import com.obvonor.dianxuan.adapter.ChooseCarTypeAdapter;
-import com.obvonor.dianxuan.app.HiApplication;
+import com.obvonor.dianxuan.app.ObvonorApplication;
 import com.obvonor.dianxuan.app.Preferences;
 import com.obvonor.dianxuan.bean.AddressBean;
 import com.obvonor.dianxuan.bean.CarOrderDetailsBean;
@@ -46,7 +46,7 @@ import com.obvonor.dianxuan.ui.base.BaseMapActivity;
 import com.obvonor.dianxuan.ui.comm.TakeCarOrderActivity;
 import com.obvonor.dianxuan.utils.DeviceUtils;
 import com.obvonor.dianxuan.utils.NetWorkUtils;
-import com.obvonor.dianxuan.utils.ToastUtil;
+import com.obvonor.dianxuan.widgets.ToastUtil;
 import com.obvonor.dianxuan.widgets.CenterLayoutManager;
 import com.obvonor.dianxuan.widgets.MyPopwindow;
 import com.obvonor.dianxuan.widgets.Time.CustomDatePicker;
@@ -192,7 +192,7 @@ public class DidiTaxiActivity extends BaseMapActivity implements View.OnClickLis
     private List<TakeCarOrderBean.DataBean> orderList=new ArrayList<>();
     Marker waitMarker;
     Marker carMarker;
-    public HiApplication app;
+    public ObvonorApplication app;
     YugujiaBean yugujiaBean;
     CarOrderDetailsBean carOrderDetailsBean;
     @BindView(R.id.car_llt)
@@ -233,7 +233,7 @@ public class DidiTaxiActivity extends BaseMapActivity implements View.OnClickLis
     @Override
     protected void intiPre() {
         super.intiPre();
-        app= (HiApplication) getApplication();
+        app= (ObvonorApplication) getApplication();
         userPhone= Preferences.getAccountName();
         userName=Preferences.getUserRealName();
         insteadCall="0";
@@ -549,7 +549,7 @@ public class DidiTaxiActivity extends BaseMapActivity implements View.OnClickLis
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtil.showShort(DidiTaxiActivity.this, response.body());
+                        ToastUtil.showTextToast(DidiTaxiActivity.this, response.body());
                     }
 
                     @Override
@@ -699,7 +699,7 @@ public class DidiTaxiActivity extends BaseMapActivity implements View.OnClickLis
                         super.onError(response);
                         waitpouwindow.returnPopupWindow().dismiss();
                         hideShowFirst(false);
-                        ToastUtil.showShort(DidiTaxiActivity.this, response.body());
+                        ToastUtil.showTextToast(DidiTaxiActivity.this, response.body());
 
                     }
 
@@ -847,7 +847,7 @@ public class DidiTaxiActivity extends BaseMapActivity implements View.OnClickLis
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtil.showShort(DidiTaxiActivity.this, response.body());
+                        ToastUtil.showTextToast(DidiTaxiActivity.this, response.body());
                     }
                     @Override
                     public void onFinish() {
@@ -1050,7 +1050,7 @@ public class DidiTaxiActivity extends BaseMapActivity implements View.OnClickLis
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtil.showShort(DidiTaxiActivity.this, response.body());
+                        ToastUtil.showTextToast(DidiTaxiActivity.this, response.body());
                     }
 
                     @Override
@@ -1283,7 +1283,7 @@ public class DidiTaxiActivity extends BaseMapActivity implements View.OnClickLis
                     public void onError(Response<String> response) {
                         super.onError(response);
                         closeProgressDlg();
-                        ToastUtil.showShort(DidiTaxiActivity.this, response.body());
+                        ToastUtil.showTextToast(DidiTaxiActivity.this, response.body());
                     }
 
                     @Override
@@ -1352,7 +1352,7 @@ public class DidiTaxiActivity extends BaseMapActivity implements View.OnClickLis
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtil.showShort(DidiTaxiActivity.this, response.body());
+                        ToastUtil.showTextToast(DidiTaxiActivity.this, response.body());
                     }
 
                     @Override

@@ -33,7 +33,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obvonor.dianxuan.R;
 import com.obvonor.dianxuan.adapter.ChooseCarTypeAdapter;
-import com.obvonor.dianxuan.app.HiApplication;
+import com.obvonor.dianxuan.app.ObvonorApplication;
 import com.obvonor.dianxuan.app.Preferences;
 import com.obvonor.dianxuan.bean.AddressBean;
 import com.obvonor.dianxuan.bean.CarOrderDetailsBean;
@@ -128,7 +128,7 @@ public class TakeTaxiActivity extends BaseMapActivity implements View.OnClickLis
     View vv;
 
 
-    public HiApplication app;
+    public ObvonorApplication app;
 
     @BindView(R.id.order_list_tv)
     TextView order_list_tv;
@@ -553,7 +553,7 @@ public class TakeTaxiActivity extends BaseMapActivity implements View.OnClickLis
         super.intiPre();
         cityList = getAllCity();
         Preferences.getAccessToken();
-        app = (HiApplication) getApplication();
+        app = (ObvonorApplication) getApplication();
         step = 1;
 
         getPermissions();

@@ -42,7 +42,7 @@ import com.obvonor.dianxuan.impl.TrainStationsImpl;
 import com.obvonor.dianxuan.presenter.TrainStationsPresenter;
 import com.obvonor.dianxuan.ui.base.MyBaseActivity;
 import com.obvonor.dianxuan.utils.QGridView;
-import com.obvonor.dianxuan.utils.ToastUtil;
+import com.obvonor.dianxuan.widgets.ToastUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -156,7 +156,7 @@ public class ChooseTrainStationsActivity extends MyBaseActivity implements Train
                     setResult(Activity.RESULT_OK, intent);
                     finish();
                 } else {
-                    ToastUtil.showShort(ChooseTrainStationsActivity.this, "选中Header/Footer:" + entity.getStationName() + "  当前位置:" + currentPosition);
+                    ToastUtil.showTextToast(ChooseTrainStationsActivity.this, "选中Header/Footer:" + entity.getStationName() + "  当前位置:" + currentPosition);
                 }
             }
         });

@@ -36,7 +36,7 @@ import com.obvonor.dianxuan.adapter.AddNewLinkPersonAdapter;
 import com.obvonor.dianxuan.bean.CertificateCardBean;
 import com.obvonor.dianxuan.ui.base.MyBaseActivity;
 import com.obvonor.dianxuan.utils.BottomSpaceItemDecoration;
-import com.obvonor.dianxuan.utils.ToastUtil;
+import com.obvonor.dianxuan.widgets.ToastUtil;
 import com.obvonor.dianxuan.widgets.BackgroundAlpha;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -431,7 +431,7 @@ public class EditContactsActivity extends MyBaseActivity implements View.OnClick
             public void onError(Response<String> response) {
                 super.onError(response);
                 // On a failed request, the raw response body is shown as the toast text.
-                ToastUtil.showShort(EditContactsActivity.this, response.body());
+                ToastUtil.showTextToast(EditContactsActivity.this, response.body());
             }
         });
 

@@ -155,7 +155,7 @@ public class RobbingTicketsAddInfoActivity extends MyBaseActivity {
             noList.add(trainNumberBean);
 
             TrainSeatBean seatBean = new TrainSeatBean();
-            seatBean.setName("座次" + i);
+            seatBean.setSeatName("座次" + i);
             seatsList.add(seatBean);
         }
         // Without these calls the grids would keep the empty state they had when the adapters were

@@ -33,7 +33,7 @@ import com.obvonor.dianxuan.map.DateUtils;
 import com.obvonor.dianxuan.presenter.QueryTrainTicketsPresenter;
 import com.obvonor.dianxuan.tarin.Utils.TrainSeatClass;
 import com.obvonor.dianxuan.ui.base.MyBaseActivity;
-import com.obvonor.dianxuan.utils.ToastUtil;
+import com.obvonor.dianxuan.widgets.ToastUtil;
 import com.obvonor.dianxuan.widgets.BackgroundAlpha;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
@@ -551,7 +551,7 @@ public class TrainDetailsActivity extends MyBaseActivity implements QueryTrainTi
                         super.onError(response);
                         closeProgressDlg();
                         // On a network error, the response body is shown as a short toast.
-                        ToastUtil.showShort(TrainDetailsActivity.this, response.body());
+                        ToastUtil.showTextToast(TrainDetailsActivity.this, response.body());
                     }
                 });
 

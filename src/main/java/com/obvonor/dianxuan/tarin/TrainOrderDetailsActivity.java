@@ -36,7 +36,7 @@ import com.obvonor.dianxuan.presenter.TrainRefunAlterPresenter;
 import com.obvonor.dianxuan.tarin.Utils.Keyboard;
 import com.obvonor.dianxuan.tarin.Utils.PayEditText;
 import com.obvonor.dianxuan.ui.base.MyBaseActivity;
-import com.obvonor.dianxuan.utils.ToastUtil;
+import com.obvonor.dianxuan.widgets.ToastUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -428,7 +428,7 @@ public class TrainOrderDetailsActivity extends MyBaseActivity implements TrainOr
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtil.showShort(TrainOrderDetailsActivity.this, response.body());
+                        ToastUtil.showTextToast(TrainOrderDetailsActivity.this, response.body());
                     }
                 });
     }

@@ -71,8 +71,7 @@ public class SetPswActivity extends BaseActivity implements View.OnClickListener
 
     public void checkPswType() {
         if (binding==null)return;
-        // The flag is never flipped in this class, so this branch always takes the else path and
-        // the field stays masked.
+        isPswVisible=!isPswVisible;
         if (isPswVisible) {
             binding.imgEye1.setImageResource(R.mipmap.icon_show_psw);
             binding.edtPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -93,6 +92,7 @@ public class SetPswActivity extends BaseActivity implements View.OnClickListener
 
     public void checkConfirmPswType() {
         if (binding==null)return;
+        isConfirmPswVisible=!isConfirmPswVisible;
         if (isConfirmPswVisible) {
             binding.imgEye2.setImageResource(R.mipmap.icon_show_psw);
             binding.edtConfirmPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.obvonor.dianxuan.R;
-import com.obvonor.dianxuan.app.HiApplication;
+import com.obvonor.dianxuan.app.ObvonorApplication;
 import com.obvonor.dianxuan.app.Preferences;
 import com.obvonor.dianxuan.app.UpdateManager;
 import com.obvonor.dianxuan.data.DataParser;
@@ -80,7 +80,7 @@ public class UpgradeHelper {
         });
 
         Activity activity = (Activity) context;
-        HiApplication application = (HiApplication) activity.getApplication();
+        ObvonorApplication application = (ObvonorApplication) activity.getApplication();
         StringBuffer strUrl = new StringBuffer();
         strUrl.append(application.getAppConfig().RestfulServer);
         strUrl.append("/AppShop/AppShopHandler.ashx?action=appInit&device=android");

@@ -45,7 +45,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obvonor.dianxuan.R;
-import com.obvonor.dianxuan.app.HiApplication;
+import com.obvonor.dianxuan.app.ObvonorApplication;
 import com.obvonor.dianxuan.app.Preferences;
 import com.obvonor.dianxuan.app.RSAEnAndDecode;
 import com.obvonor.dianxuan.data.DataParser;
@@ -870,11 +870,11 @@ public class TabHomeFragMent extends BaseFragMent {
 				Intent intent = new Intent(getActivity(), MygroupListActivity.class);
 				startActivity(intent);
 			} else if (url.equals("page:OrderCenter")) {
-				((HiApplication) getActivity().getApplication()).getMain().changeTabs(3);
+				((ObvonorApplication) getActivity().getApplication()).getMain().changeTabs(3);
 			} else if (url.equals("page:ShoppingCart")) {
-				((HiApplication) getActivity().getApplication()).getMain().changeTabs(2);
+				((ObvonorApplication) getActivity().getApplication()).getMain().changeTabs(2);
 			} else if (url.equals("page:Category")) {
-				((HiApplication) getActivity().getApplication()).getMain().changeTabs(1);
+				((ObvonorApplication) getActivity().getApplication()).getMain().changeTabs(1);
 			} else if (url.equals("page:OrderList")) {
 				if (AppUtils.IsValidAccessToken()){
 					Intent intent = new Intent(getActivity(), ProductOrdersActivity.class);
@@ -1401,11 +1401,11 @@ public class TabHomeFragMent extends BaseFragMent {
 						Intent intent = new Intent(getActivity(), MygroupListActivity.class);
 						startActivity(intent);
 					} else if (url.equals("page:OrderCenter")) {
-						((HiApplication) getActivity().getApplication()).getMain().changeTabs(3);
+						((ObvonorApplication) getActivity().getApplication()).getMain().changeTabs(3);
 					} else if (url.equals("page:ShoppingCart")) {
-						((HiApplication) getActivity().getApplication()).getMain().changeTabs(2);
+						((ObvonorApplication) getActivity().getApplication()).getMain().changeTabs(2);
 					} else if (url.equals("page:Category")) {
-						((HiApplication) getActivity().getApplication()).getMain().changeTabs(1);
+						((ObvonorApplication) getActivity().getApplication()).getMain().changeTabs(1);
 					} else if (url.equals("page:OrderList")) {
 						if (AppUtils.IsValidAccessToken()){
 							Intent intent = new Intent(getActivity(), ProductOrdersActivity.class);

@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 
 import com.obvonor.dianxuan.R;
 import com.obvonor.dianxuan.app.ExitApplication;
-import com.obvonor.dianxuan.app.HiApplication;
+import com.obvonor.dianxuan.app.ObvonorApplication;
 import com.obvonor.dianxuan.app.Preferences;
 import com.obvonor.dianxuan.entities.UserInfoVo;
 import com.obvonor.dianxuan.impl.base.BaseImpl;
@@ -55,7 +55,7 @@ public abstract class MyBaseActivity extends AppCompatActivity implements BaseIm
     public  Context mContext;
     protected  Dialog progressDialog; // 进度对话框
     protected WhorlView whorlView;
-    public HiApplication app;
+    public ObvonorApplication app;
 
     @Override
     protected void onResume() {
@@ -87,7 +87,7 @@ public abstract class MyBaseActivity extends AppCompatActivity implements BaseIm
         synchronized (mActivities) {
             mActivities.add(this);
         }
-        app = (HiApplication) getApplication();
+        app = (ObvonorApplication) getApplication();
         ExitApplication.getInstance().addActivity(this);
 
         // Binding must come after setContentView, otherwise the views cannot be found.

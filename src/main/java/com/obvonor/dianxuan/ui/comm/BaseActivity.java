@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import com.obvonor.dianxuan.R;
 import com.obvonor.dianxuan.app.ExitApplication;
-import com.obvonor.dianxuan.app.HiApplication;
+import com.obvonor.dianxuan.app.ObvonorApplication;
 import com.obvonor.dianxuan.app.Preferences;
 import com.obvonor.dianxuan.entities.UserInfoVo;
 import com.obvonor.dianxuan.ui.activities.ActiveActivity;
@@ -39,7 +39,7 @@ import java.util.List;
  * initData from setContentView.
  */
 public abstract class BaseActivity extends Activity implements View.OnClickListener {
-    public HiApplication app;
+    public ObvonorApplication app;
     public Context mContext;
     protected Dialog progressDialog;
     public int screenWidth;
@@ -57,7 +57,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
         // Must run before any content is set, since window features cannot be requested after
         // setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        app = (HiApplication) getApplication();
+        app = (ObvonorApplication) getApplication();
         // Paired with removeActivity in onDestroy, so the registry only holds activities that are
         // still alive.
         ExitApplication.getInstance().addActivity(this);

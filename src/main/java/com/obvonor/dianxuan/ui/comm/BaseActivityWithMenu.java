@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.obvonor.dianxuan.R;
-import com.obvonor.dianxuan.app.HiApplication;
+import com.obvonor.dianxuan.app.ObvonorApplication;
 
 /**
  * Adds a drop-down navigation menu. Each entry calls goHome with an index: 0 home, 1 category, 2
@@ -93,16 +93,16 @@ public class BaseActivityWithMenu extends BaseActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.tvMenuHome:
-                    ((HiApplication) getApplication()).goHome(0);
+                    ((ObvonorApplication) getApplication()).goHome(0);
                     break;
                 case R.id.tvMenuCategory:
-                    ((HiApplication) getApplication()).goHome(1);
+                    ((ObvonorApplication) getApplication()).goHome(1);
                     break;
                 case R.id.tvMenuShoppingCert:
-                    ((HiApplication) getApplication()).goHome(2);
+                    ((ObvonorApplication) getApplication()).goHome(2);
                     break;
                 case R.id.tvMenuProfile:
-                    ((HiApplication) getApplication()).goHome(3);
+                    ((ObvonorApplication) getApplication()).goHome(3);
                     break;
             }
             if (mainMenuWin != null && mainMenuWin.isShowing())

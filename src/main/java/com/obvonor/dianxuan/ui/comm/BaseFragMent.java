@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
 import android.widget.Toast;
 
 import com.obvonor.dianxuan.R;
-import com.obvonor.dianxuan.app.HiApplication;
+import com.obvonor.dianxuan.app.ObvonorApplication;
 import com.obvonor.dianxuan.app.Preferences;
 import com.obvonor.dianxuan.entities.UserInfoVo;
 import com.obvonor.dianxuan.ui.activities.ActiveActivity;
@@ -23,14 +23,14 @@ import com.obvonor.dianxuan.utils.AppUtils;
 public class BaseFragMent extends Fragment {
     protected Context mContext;
     protected ProgressDialog progressDialog;
-    protected HiApplication app;
+    protected ObvonorApplication app;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Needs the fragment attached; getActivity() is non-null from onCreate on.
         mContext = getActivity();
-        app = (HiApplication) getActivity().getApplication();
+        app = (ObvonorApplication) getActivity().getApplication();
         progressDialog = new ProgressDialog(mContext);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setTitle(getString(R.string.dialog_title_waitting));

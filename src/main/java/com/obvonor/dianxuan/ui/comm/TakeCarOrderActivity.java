@@ -18,7 +18,7 @@ import com.obvonor.dianxuan.R;
 import com.obvonor.dianxuan.adapter.TakeCarOrderAdapter;
 import com.obvonor.dianxuan.bean.TakeCarOrderBean;
 import com.obvonor.dianxuan.map.CarOrderDetailsActivity;
-import com.obvonor.dianxuan.utils.ToastUtil;
+import com.obvonor.dianxuan.widgets.ToastUtil;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -185,7 +185,7 @@ public class TakeCarOrderActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {//失败
                         super.onError(response);
-                        ToastUtil.showShort(TakeCarOrderActivity.this, response.body());
+                        ToastUtil.showTextToast(TakeCarOrderActivity.this, response.body());
                     }
                     @Override
                     public void onFinish() {

@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 
@@ -65,6 +64,7 @@ public class HomeFragment extends BaseFragment {
     private RelativeLayout layoutTrade;
     private TextView tvTop;
     private TextView tvBottom;
+    private String permissionUrl;
 
     public static HomeFragment newInstance() {
         HomeFragment fragment = new HomeFragment();
@@ -137,11 +137,8 @@ public class HomeFragment extends BaseFragment {
     private void initPermission(String url) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
-                } else {
-                    ObvonorApplication.getInstance().showToastView("请在设置中更改定位权限",false,null);
-                }
+                permissionUrl = url;
+                requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
             } else {
                 Intent intent = new Intent(requireActivity(), MyWebViewActivity.class);
                 intent.putExtra("url", url);
@@ -153,13 +150,17 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1) {
+        if (requestCode == 1 && grantResults.length > 0) {
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     //权限被拒绝时，提示用户手动打开权限
                     ObvonorApplication.getInstance().showToastView("请在设置中更改定位权限",false,null);
+                    return;
                 }
             }
+            Intent intent = new Intent(requireActivity(), MyWebViewActivity.class);
+            intent.putExtra("url", permissionUrl);
+            startActivity(intent);
         }
     }
 
@@ -207,6 +208,7 @@ public class HomeFragment extends BaseFragment {
                                 int errorCode = jsonObject.getJSONObject("ErrorResponse").getInt("ErrorCode");
                                 String errorMsg = jsonObject.getJSONObject("ErrorResponse").getString("ErrorMsg");
                                 if(errorCode==107){
+                                    SpUtils.setIsLogin(false);
                                     ActivityStackManager.Companion.getInstance().finishOthersActivity(HomeActivity.class);
                                     Intent intent = new Intent();
                                     intent.setClass(requireActivity(), LoginActivity.class);
@@ -215,7 +217,7 @@ public class HomeFragment extends BaseFragment {
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            ObvonorApplication.getInstance().showToastView(errorMsg,true,null);
+                                            ObvonorApplication.getInstance().showToastView(errorMsg,false,null);
                                         }
                                     }, 500);
                                 }

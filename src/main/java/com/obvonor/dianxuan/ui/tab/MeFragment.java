@@ -116,6 +116,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                                 int errorCode = jsonObject.getJSONObject("ErrorResponse").getInt("ErrorCode");
                                 String errorMsg = jsonObject.getJSONObject("ErrorResponse").getString("ErrorMsg");
                                 if(errorCode==107){
+                                    SpUtils.setIsLogin(false);
                                     ActivityStackManager.Companion.getInstance().finishOthersActivity(HomeActivity.class);
                                     Intent intent = new Intent();
                                     intent.setClass(requireActivity(), LoginActivity.class);
@@ -124,7 +125,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            ObvonorApplication.getInstance().showToastView(errorMsg,true,null);
+                                            ObvonorApplication.getInstance().showToastView(errorMsg,false,null);
                                         }
                                     }, 500);
                                 }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.obvonor.dianxuan.R;
-import com.obvonor.dianxuan.app.HiApplication;
+import com.obvonor.dianxuan.app.ObvonorApplication;
 import com.obvonor.dianxuan.app.Preferences;
 import com.obvonor.dianxuan.data.DataParser;
 import com.obvonor.dianxuan.entities.GroupMemberVo;
@@ -45,7 +45,7 @@ public class GroupHasJoinPageOne implements CompatibleTwoPageView.McoySnapPage {
 	public static final String IS_SUPPORT_BY_SELF = "isSupportBySelf";
 	public static final String IS_SUPPORT_PAY_AFTER = "isSupportPayAfter";
 	private View rootView;
-	private HiApplication app;
+	private ObvonorApplication app;
 	private Context context;
 	private ImageLoader imageLoader;
 	private HttpUtil http;
@@ -84,7 +84,7 @@ public class GroupHasJoinPageOne implements CompatibleTwoPageView.McoySnapPage {
 	 * @param app
 	 * @param intent
 	 */
-	public GroupHasJoinPageOne(Context context, View rootView, HiApplication app,Intent intent) {
+	public GroupHasJoinPageOne(Context context, View rootView, ObvonorApplication app,Intent intent) {
 		this.context = context;
 		this.rootView = rootView;
 		this.app = app;

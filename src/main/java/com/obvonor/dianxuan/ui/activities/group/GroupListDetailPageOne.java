@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.obvonor.dianxuan.R;
-import com.obvonor.dianxuan.app.HiApplication;
+import com.obvonor.dianxuan.app.ObvonorApplication;
 import com.obvonor.dianxuan.app.Preferences;
 import com.obvonor.dianxuan.data.DataParser;
 import com.obvonor.dianxuan.entities.GroupDetailVo;
@@ -79,7 +79,7 @@ public class GroupListDetailPageOne implements CompatibleTwoPageView.McoySnapPag
             .build();// 构建完成
     private WhorlView whorlView;
     private View lyLoading;
-    private HiApplication app;
+    private ObvonorApplication app;
     private MyViewPager myViewPager;
     private GeneralPagerAdapter adapter ;
     private RelativeLayout layoutTime;
@@ -92,7 +92,7 @@ public class GroupListDetailPageOne implements CompatibleTwoPageView.McoySnapPag
     private String groupStock;
     private TextView tvTip;
     private String timeCeil;
-    public GroupListDetailPageOne(Context context, View curView, HiApplication app) {
+    public GroupListDetailPageOne(Context context, View curView, ObvonorApplication app) {
         this.context = context;
         this.rootView = curView;
         this.app = app;

@@ -23,7 +23,7 @@ import android.widget.ScrollView;
 import android.widget.Scroller;
 
 import com.obvonor.dianxuan.R;
-import com.obvonor.dianxuan.app.HiApplication;
+import com.obvonor.dianxuan.app.ObvonorApplication;
 import com.obvonor.dianxuan.ui.activities.products.ProductConsultationActivity;
 import com.obvonor.dianxuan.widgets.BadgeView;
 import com.obvonor.dianxuan.widgets.WhorlView;
@@ -45,11 +45,11 @@ public class GroupPageTwo implements CompatibleTwoPageView.McoySnapPage {
     private RadioButton rbProductDetail, rbProductDiscuss;
     private BadgeView bvDiscussCount;
     private ImageView imgConsole, imgGoTop;
-    private HiApplication app;
+    private ObvonorApplication app;
     private RadioGroup rgGroup;
     private String productId, discussCount;
 
-    public GroupPageTwo(Context context, View rootView, HiApplication app) {
+    public GroupPageTwo(Context context, View rootView, ObvonorApplication app) {
         this.context = context;
         this.rootView = rootView;
         this.app = app;

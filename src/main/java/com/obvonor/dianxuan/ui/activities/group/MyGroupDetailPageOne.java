@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.obvonor.dianxuan.R;
-import com.obvonor.dianxuan.app.HiApplication;
+import com.obvonor.dianxuan.app.ObvonorApplication;
 import com.obvonor.dianxuan.data.DataParser;
 import com.obvonor.dianxuan.entities.GroupMemberVo;
 import com.obvonor.dianxuan.entities.MemberListVo;
@@ -66,7 +66,7 @@ public class MyGroupDetailPageOne implements CompatibleTwoPageView.McoySnapPage 
 
 	private View lyLoading;
 	private WhorlView whorlView;
-	private HiApplication app;
+	private ObvonorApplication app;
 	private HttpUtil http;
 	private Context context;
 
@@ -98,7 +98,7 @@ public class MyGroupDetailPageOne implements CompatibleTwoPageView.McoySnapPage 
 			.showImageOnLoading(R.drawable.default_product_img).showImageOnFail(R.drawable.default_product_img)
 			.cacheOnDisc(true).build();
 
-	public MyGroupDetailPageOne(Context context, View rootView, HiApplication app) {
+	public MyGroupDetailPageOne(Context context, View rootView, ObvonorApplication app) {
 		super();
 		this.context = context;
 		this.rootView = rootView;

@@ -30,7 +30,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.obvonor.dianxuan.R;
-import com.obvonor.dianxuan.app.HiApplication;
+import com.obvonor.dianxuan.app.ObvonorApplication;
 import com.obvonor.dianxuan.app.Preferences;
 import com.obvonor.dianxuan.data.DataParser;
 import com.obvonor.dianxuan.entities.LotteryVo;
@@ -71,7 +71,7 @@ public class LotteryActivity extends Activity implements SensorEventListener {
     public void handleMessage(Message msg) {
       switch (msg.what) {
         case 100:
-          String url = ((HiApplication) getApplication()).getAppConfig().RestfulServer
+          String url = ((ObvonorApplication) getApplication()).getAppConfig().RestfulServer
               + "/AppShop/AppShopHandler.ashx?action=lotteryDraw&sessionid="+ Preferences.getAccessToken();
           http.get(url, 1, -1);
           break;
@@ -112,7 +112,7 @@ public class LotteryActivity extends Activity implements SensorEventListener {
         Intent intent = new Intent(LotteryActivity.this, WebViewActivity.class);
         intent.putExtra("webTitle","中奖记录");
         intent.putExtra("webUrl",
-                ((HiApplication) getApplication()).getAppConfig().getLotteryHistory());
+                ((ObvonorApplication) getApplication()).getAppConfig().getLotteryHistory());
         startActivity(intent);
       }
     });

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.obvonor.dianxuan.R;
 import com.obvonor.dianxuan.app.Preferences;
 import com.obvonor.dianxuan.ui.comm.BaseActivity;
-import com.obvonor.dianxuan.utils.ToastUtil;
+import com.obvonor.dianxuan.widgets.ToastUtil;
 import com.obvonor.dianxuan.widgets.PayPwdEditText;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -173,7 +173,7 @@ public class ChanegPayPswActivity extends BaseActivity {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         // On a failed request, the response body is shown as a short toast.
-                        ToastUtil.showShort(ChanegPayPswActivity.this,response.body());
+                        ToastUtil.showTextToast(ChanegPayPswActivity.this,response.body());
                     }
 
                     @Override

@@ -28,7 +28,7 @@ import com.obvonor.dianxuan.map.CollectAddressBean;
 import com.obvonor.dianxuan.ui.EditHomeCompanyAddressActivity;
 import com.obvonor.dianxuan.ui.MyCollectedAddressActivity;
 import com.obvonor.dianxuan.ui.comm.BaseActivity;
-import com.obvonor.dianxuan.utils.ToastUtil;
+import com.obvonor.dianxuan.widgets.ToastUtil;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -360,7 +360,7 @@ public class ChooseCarAddressActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtil.showShort(ChooseCarAddressActivity.this, response.body());
+                        ToastUtil.showTextToast(ChooseCarAddressActivity.this, response.body());
                     }
                 });
     }
@@ -436,7 +436,7 @@ public class ChooseCarAddressActivity extends BaseActivity {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         closeProgressDlg();
-                        ToastUtil.showShort(ChooseCarAddressActivity.this, response.body());
+                        ToastUtil.showTextToast(ChooseCarAddressActivity.this, response.body());
                     }
                 });
     }
@@ -527,7 +527,7 @@ public class ChooseCarAddressActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtil.showShort(ChooseCarAddressActivity.this, response.body());
+                        ToastUtil.showTextToast(ChooseCarAddressActivity.this, response.body());
                     }
                 });
     }
@@ -634,7 +634,7 @@ public class ChooseCarAddressActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtil.showShort(ChooseCarAddressActivity.this, response.body());
+                        ToastUtil.showTextToast(ChooseCarAddressActivity.this, response.body());
                     }
 
                     @Override

@@ -14,11 +14,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.obvonor.dianxuan.R;
-import com.obvonor.dianxuan.app.HiApplication;
+import com.obvonor.dianxuan.app.ObvonorApplication;
 import com.obvonor.dianxuan.ui.comm.BaseActivity;
 import com.obvonor.dianxuan.utils.DialogUtils;
 import com.obvonor.dianxuan.utils.HttpUtil;
-import com.obvonor.dianxuan.utils.ToastUtil;
+import com.obvonor.dianxuan.widgets.ToastUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -47,7 +47,7 @@ public class ForgotPwdForIdentifyAccountActivity extends BaseActivity {
         setContentView(R.layout.activity_forgot_pwd_identify_account);
 
         //将活动添加到数组中
-        HiApplication.addDestoryActivity(this,"FindOne");
+        ObvonorApplication.addDestoryActivity(this,"FindOne");
         // The dialog is made here, before any request can show it; onPause and onDestroy check it
         // for null anyway.
         dialog = DialogUtils.initDialog(this);
@@ -212,7 +212,7 @@ public class ForgotPwdForIdentifyAccountActivity extends BaseActivity {
                         super.onError(response);
                         dialog.dismiss();
                         // On error the raw response body is shown as the toast text.
-                        ToastUtil.showShort(ForgotPwdForIdentifyAccountActivity.this,response.body());
+                        ToastUtil.showTextToast(ForgotPwdForIdentifyAccountActivity.this,response.body());
                     }
                 });
     }

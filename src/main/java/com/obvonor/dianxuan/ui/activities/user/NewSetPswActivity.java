@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.obvonor.dianxuan.R;
 import com.obvonor.dianxuan.app.Preferences;
 import com.obvonor.dianxuan.ui.comm.BaseActivity;
-import com.obvonor.dianxuan.utils.ToastUtil;
+import com.obvonor.dianxuan.widgets.ToastUtil;
 import com.obvonor.dianxuan.widgets.PayPwdEditText;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -199,7 +199,7 @@ public class NewSetPswActivity extends BaseActivity {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         // Shows the raw response body as the error text.
-                        ToastUtil.showShort(NewSetPswActivity.this, response.body());
+                        ToastUtil.showTextToast(NewSetPswActivity.this, response.body());
                     }
 
                     @Override
@@ -240,7 +240,7 @@ public class NewSetPswActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        ToastUtil.showShort(NewSetPswActivity.this, response.body());
+                        ToastUtil.showTextToast(NewSetPswActivity.this, response.body());
                     }
 
                     @Override

@@ -17,11 +17,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.obvonor.dianxuan.R;
-import com.obvonor.dianxuan.app.HiApplication;
+import com.obvonor.dianxuan.app.ObvonorApplication;
 import com.obvonor.dianxuan.ui.activities.web.WebViewActivity;
 import com.obvonor.dianxuan.ui.comm.BaseActivity;
 import com.obvonor.dianxuan.utils.DialogUtils;
-import com.obvonor.dianxuan.utils.ToastUtil;
+import com.obvonor.dianxuan.widgets.ToastUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -83,7 +83,7 @@ public class UserRegistActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_regist);
         ButterKnife.bind(this);
-        HiApplication.addDestoryActivity(this, "Regist");
+        ObvonorApplication.addDestoryActivity(this, "Regist");
         dialog = DialogUtils.initDialog(this);
         title.setText("用户注册");
         line.setVisibility(View.GONE);
@@ -309,7 +309,7 @@ public class UserRegistActivity extends BaseActivity {
                         super.onError(response);
                         dialog.dismiss();
                         // On error the response body itself is shown as the toast text.
-                        ToastUtil.showShort(UserRegistActivity.this, response.body());
+                        ToastUtil.showTextToast(UserRegistActivity.this, response.body());
                     }
                 });
 
@@ -384,7 +384,7 @@ public class UserRegistActivity extends BaseActivity {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         dialog.dismiss();
-                        ToastUtil.showShort(UserRegistActivity.this, response.body());
+                        ToastUtil.showTextToast(UserRegistActivity.this, response.body());
                     }
                 });
     }

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.obvonor.dianxuan.R;
-import com.obvonor.dianxuan.app.HiApplication;
+import com.obvonor.dianxuan.app.ObvonorApplication;
 import com.obvonor.dianxuan.ui.comm.BaseActivity;
 import com.obvonor.dianxuan.utils.DialogUtils;
 import com.lzy.okgo.OkGo;
@@ -419,8 +419,8 @@ public class VerifyCodeActivity extends BaseActivity {
                                 // On success, the registration screen stored under "Regist" is
                                 // also closed, so going back does not return to it. The null check
                                 // skips this when that screen was never stored.
-                                if (HiApplication.destoryMap.get("Regist") != null) {
-                                    HiApplication.destoryActivity("Regist");
+                                if (ObvonorApplication.destoryMap.get("Regist") != null) {
+                                    ObvonorApplication.destoryActivity("Regist");
                                 }
                                 finish();
                                 // The toast is shown after finish() and still appears, because it

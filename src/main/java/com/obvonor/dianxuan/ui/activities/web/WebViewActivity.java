@@ -31,7 +31,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.obvonor.dianxuan.R;
-import com.obvonor.dianxuan.app.HiApplication;
+import com.obvonor.dianxuan.app.ObvonorApplication;
 import com.obvonor.dianxuan.app.Preferences;
 import com.obvonor.dianxuan.data.DataParser;
 import com.obvonor.dianxuan.entities.PayResult;
@@ -515,7 +515,7 @@ public class WebViewActivity extends BaseActivityWithMenu {
                     return;
                 }
 
-                HiApplication app = (HiApplication) getApplication();
+                ObvonorApplication app = (ObvonorApplication) getApplication();
                 app.goHome(_iIndex);
             }
 

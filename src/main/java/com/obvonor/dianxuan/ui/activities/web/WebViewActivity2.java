@@ -26,7 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.obvonor.dianxuan.R;
-import com.obvonor.dianxuan.app.HiApplication;
+import com.obvonor.dianxuan.app.ObvonorApplication;
 import com.obvonor.dianxuan.app.Preferences;
 import com.obvonor.dianxuan.data.DataParser;
 import com.obvonor.dianxuan.entities.PayResult;
@@ -560,7 +560,7 @@ public class WebViewActivity2 extends BaseActivityWithMenu {
 				if (tabIdx < 0 || tabIdx > 3)
 					return;
 
-				((HiApplication) getApplication()).goHome(tabIdx);
+				((ObvonorApplication) getApplication()).goHome(tabIdx);
 			}
 
 			@Override

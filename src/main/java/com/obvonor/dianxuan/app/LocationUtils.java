@@ -3,8 +3,9 @@
  * Contants.lat and Contants.lng fields and, as a "lat,lng" string, to an ILocation callback.
  * requestLocation must be called first: it fills the locationManager field, reports the last known
  * fix and registers the listener, whose callbacks then feed further fixes into saveLocation.
+ * getInstance(context).showLocation() gives the newest last known fix at once, or null.
  */
-package com.obvonor.dianxuan.utils;
+package com.obvonor.dianxuan.app;
 
 import android.Manifest;
 import android.content.Context;
@@ -17,16 +18,47 @@ import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.util.Log;
 
-import com.obvonor.dianxuan.app.Contants;
-
-public class LocationUtil {
+public class LocationUtils {
+    private static LocationUtils instance;
     ILocation ilocation;
     private Context context;
     LocationManager locationManager ;
 
-    public LocationUtil(Context context, ILocation ilocation){
+    public LocationUtils(Context context, ILocation ilocation){
         this.context = context;
         this.ilocation = ilocation;
+    }
+
+    public static synchronized LocationUtils getInstance(Context context) {
+        if (instance == null) {
+            instance = new LocationUtils(context.getApplicationContext(), null);
+        }
+        return instance;
+    }
+
+    /**
+     * 取各个可用定位方式最后一次的位置中最新的一个；没有位置或没有定位权限时返回null
+     */
+    public Location showLocation() {
+        int result = ActivityCompat.checkSelfPermission(context,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        int coarseResult = ActivityCompat.checkSelfPermission(context,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        if (result != PackageManager.PERMISSION_GRANTED
+                && coarseResult != PackageManager.PERMISSION_GRANTED) {
+            return null;
+        }
+        LocationManager manager = (LocationManager) context
+                .getSystemService(Context.LOCATION_SERVICE);
+        Location best = null;
+        for (String provider : manager.getProviders(true)) {
+            Location location = manager.getLastKnownLocation(provider);
+            if (location != null && (best == null || location.getTime() > best.getTime())) {
+                best = location;
+            }
+        }
+        saveLocation(best);
+        return best;
     }
 
     /**
