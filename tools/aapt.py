@@ -142,6 +142,14 @@ for lib, res in sources:
                 os.makedirs(os.path.join(merged, folder), exist_ok=True)
                 shutil.copyfile(src, os.path.join(merged, folder, f))
 
+# a support layout kept under another name includes the support copies of the others
+for (folder, name), src in files.items():
+    if name.endswith("_support"):
+        path = os.path.join(merged, folder, name + ".xml")
+        text = open(path, encoding="utf-8").read()
+        text = re.sub(r"@layout/(\w+)", lambda m: "@layout/" + renamed.get(m.group(1), m.group(1)), text)
+        open(path, "w", encoding="utf-8").write(text)
+
 for folder, table in values.items():
     root = ET.Element("resources")
     root.extend(table.values())

@@ -315,7 +315,7 @@ public class TakeTaxiActivity extends BaseMapActivity implements View.OnClickLis
 
 
     /** WebSocket相关参数设置 **/
-    private static final String HUB_URL = "http://192.168.2.46:81/signalr";
+    private static final String HUB_URL = System.getProperty("taxi.hub.url", "http://192.168.2.46:81/signalr"); //runs and tests set taxi.hub.url
     private static final String HUB_NAME = "messageHub";  //自定义
 
     private static final String HUB_METHOD_NAME = "showMessage";//自定义

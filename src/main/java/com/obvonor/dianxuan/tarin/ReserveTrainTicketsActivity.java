@@ -103,6 +103,7 @@ public class ReserveTrainTicketsActivity extends MyBaseActivity implements View.
     int acceptNoSeat;
 
     @BindView(R.id.back_img)ImageView back_img;
+    @BindView(R.id.trip_protection_tv)TextView trip_protection_tv;
     @BindView(R.id.start_time_tv)TextView start_time_tv;
     @BindView(R.id.end_time_tv)TextView end_time_tv;
     @BindView(R.id.start_date_tv)TextView start_date_tv;

@@ -73,6 +73,7 @@ public class ProductDetailActivity extends BaseActivityWithMenu {
      * for recommended products.
      */
     public static String INTENT_PARAM_ID = "pId";
+    private String pId;
     private final static int REQUEST_LOAD_DATA = 100;
     private final static int REQUEST_ADD_CERT = 101;
     private final static int REQUEST_FAVORITE_PRODUCT = 102;

@@ -76,7 +76,7 @@ public class OnlyTestActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.jiayouka:
-                intent.setClass(this, FillCardRechargeActivity.class);
+                intent.setClass(this, RefueCardActivity.class);
                 startActivity(intent);
                 break;
         }
