@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,7 +33,8 @@ import java.time.Duration;
 /**
  * Starts the app under Robolectric as Android does (the Application, then the launcher activity or
  * the one named by -Dactivity, the main looper run), then types and clicks as -Dsteps says
- * ("id=text" types into the view with that id name, "text" clicks the view showing that text),
+ * ("id=text" types into the view with that id name, "text" clicks the view showing that text,
+ * "swipe" turns the pager on screen to its next page, "tap" taps the middle of the screen),
  * following each screen the app opens. Prints the screen and writes target/screen.png.
  * Not one of the tests: README says how to run it.
  */
@@ -69,7 +73,17 @@ public class StartApp {
     /** "id=text" types into the view with that id name; "text" clicks the view showing that text. */
     static Activity step(Activity activity, String step) throws InterruptedException {
         View root = screen(activity);
-        if (step.contains("=")) {
+        if (step.equals("swipe")) { // to the next page of the pager on screen
+            ViewPager pager = findPager(root);
+            pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+        } else if (step.equals("tap")) { // a tap in the middle of the screen
+            long now = SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent event = MotionEvent.obtain(now, now, action, root.getWidth() / 2f, root.getHeight() / 2f, 0);
+                root.dispatchTouchEvent(event);
+                event.recycle();
+            }
+        } else if (step.contains("=")) {
             String[] kv = step.split("=", 2);
             int id = activity.getResources().getIdentifier(kv[0], "id", activity.getPackageName());
             ((EditText) root.findViewById(id)).setText(kv[1]);
@@ -132,6 +146,17 @@ public class StartApp {
             return dialog.getWindow().getDecorView();
         }
         return activity.getWindow().getDecorView();
+    }
+
+    static ViewPager findPager(View v) {
+        if (v instanceof ViewPager && v.getVisibility() == View.VISIBLE) return (ViewPager) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ViewPager found = findPager(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     static View find(View v, String text) {
