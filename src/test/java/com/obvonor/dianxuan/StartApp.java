@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Map;
 
 /**
  * Starts the app under Robolectric as Android does (the Application, then the launcher activity or
@@ -89,7 +90,8 @@ public class StartApp {
             ((EditText) root.findViewById(id)).setText(kv[1]);
         } else {
             Thread.sleep(510); // the screens drop a click within 500 ms of the last one
-            View v = find(root, step);
+            View v = find(root, step, true); // a button showing it before a title showing the same
+            if (v == null) v = find(root, step, false);
             if (v == null) throw new AssertionError("nothing shows \"" + step + "\"");
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performClick();
@@ -116,12 +118,14 @@ public class StartApp {
     static Activity settle(Activity activity) throws InterruptedException {
         ShadowChoreographer.setPaused(true); // frames and animations move with the clock alone: a message stays up
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        looper.idleFor(FRAME);
-        for (int i = 0; i < 200 && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0; i++) {
-            Thread.sleep(50);
+        for (int i = 0; i < 200; i++) { // until no request is out after two frames (a reply may send the next)
             looper.idleFor(FRAME);
+            if (!busy()) {
+                looper.idleFor(FRAME);
+                if (!busy()) break;
+            }
+            Thread.sleep(50);
         }
-        looper.idleFor(FRAME);
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next == null || next.getComponent() == null) { // none, or a system screen (a permission prompt)
             return activity;
@@ -132,6 +136,19 @@ public class StartApp {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Whether a request is out: an OkGo call, or a thread of the older utils/HttpUtil. */
+    static boolean busy() {
+        if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) return true;
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            StackTraceElement[] stack = thread.getValue();
+            if (stack.length == 0 && thread.getKey().getName().startsWith("Thread-")) return true; // one just started
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith("com.obvonor.dianxuan.utils.HttpUtil")) return true;
+            }
+        }
+        return false;
     }
 
     /** The text of the banner the app shows with showToastView, if one shows. */
@@ -160,12 +177,16 @@ public class StartApp {
     }
 
     static View find(View v, String text) {
+        return find(v, text, false);
+    }
+
+    static View find(View v, String text, boolean clickable) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && (!clickable || v.isClickable())) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), text);
+                View found = find(g.getChildAt(i), text, clickable);
                 if (found != null) return found;
             }
         }

@@ -20,6 +20,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.obvonor.dianxuan.R;
 import com.obvonor.dianxuan.bean.UserInfoBean;
 import com.obvonor.dianxuan.entities.AppConfig;
+import com.obvonor.dianxuan.ui.activities.MainActivity;
 import com.obvonor.dianxuan.utils.SpUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
@@ -117,14 +118,6 @@ public class ObvonorApplication extends Application implements Application.Activ
 
     /* ------------------------------ 旧版页面 ------------------------------ */
 
-    /**
-     * 旧版的主界面（ui.activities.MainActivity）：在这里登记，getMain()/goHome(int)通过它切换标签页。
-     */
-    public interface MainTabs {
-        void changeTabs(int index);
-    }
-
-    public static final String MAIN_ACTIVITY = "com.obvonor.dianxuan.ui.activities.MainActivity";
     public static final String EXTRA_TAB_INDEX = "tab_index";
 
     /**
@@ -133,7 +126,7 @@ public class ObvonorApplication extends Application implements Application.Activ
     public static Map<String, Activity> destoryMap = new HashMap<>();
 
     private AppConfig appConfig;
-    private MainTabs main;
+    private MainActivity main;
 
     public static void addDestoryActivity(Activity activity, String activityName) {
         destoryMap.put(activityName, activity);
@@ -166,11 +159,14 @@ public class ObvonorApplication extends Application implements Application.Activ
         return vid;
     }
 
-    public MainTabs getMain() {
+    /**
+     * 旧版的主界面（ui.activities.MainActivity）登记在这里，getMain().changeTabs(int)切换标签页
+     */
+    public MainActivity getMain() {
         return main;
     }
 
-    public void setMain(MainTabs main) {
+    public void setMain(MainActivity main) {
         this.main = main;
     }
 
@@ -178,8 +174,7 @@ public class ObvonorApplication extends Application implements Application.Activ
      * 回到主界面并切换到第index个标签页：0首页，1分类，2购物车，3会员
      */
     public void goHome(int index) {
-        Intent intent = new Intent();
-        intent.setClassName(this, MAIN_ACTIVITY);
+        Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra(EXTRA_TAB_INDEX, index);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);

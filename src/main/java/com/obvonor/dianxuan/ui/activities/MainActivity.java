@@ -22,7 +22,7 @@ import de.greenrobot.event.EventBus;
  * 登记到ObvonorApplication，goHome(int)和getMain().changeTabs(int)由此切换标签页；
  * 购物车标签上显示商品数（CertChangeEvent）。
  */
-public class MainActivity extends MyBaseActivity implements ObvonorApplication.MainTabs, View.OnClickListener {
+public class MainActivity extends MyBaseActivity implements View.OnClickListener {
 
     public static MainActivity instance;
 
@@ -96,7 +96,6 @@ public class MainActivity extends MyBaseActivity implements ObvonorApplication.M
     /**
      * 切换到第index个标签页；已加过的标签页再次显示时调用它的onShow
      */
-    @Override
     public void changeTabs(int index) {
         if (index < 0 || index >= fragments.length) {
             return;
