@@ -146,16 +146,25 @@ public class HomeTest {
         return view(R.id.rlv);
     }
 
+    /** The n-th tile of the grid once it is laid out (the banner heads the grid). */
+    private View tile(int n) throws InterruptedException {
+        for (int i = 0; i < 100 && tiles().findViewHolderForAdapterPosition(n + 1) == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(StartApp.FRAME);
+        }
+        return tiles().findViewHolderForAdapterPosition(n + 1).itemView;
+    }
+
     /** Taps the n-th tile of the grid (the banner heads it) and returns the screen in front then. */
     private Activity tapTile(int n) throws Exception {
         Thread.sleep(510);
-        tiles().findViewHolderForAdapterPosition(n + 1).itemView.performClick();
+        tile(n).performClick();
         return settle(home);
     }
 
     /** Taps the n-th tile; Android's permission dialog is asked to show (no screen of the app, so no settle). */
     private PermissionsRequest tapAsksForLocation(int n) throws Exception {
-        tiles().findViewHolderForAdapterPosition(n + 1).itemView.performClick();
+        tile(n).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(home).getNextStartedActivity().getAction());
         PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
