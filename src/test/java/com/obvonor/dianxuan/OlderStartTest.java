@@ -1,5 +1,6 @@
 package com.obvonor.dianxuan;
 
+import static com.obvonor.dianxuan.StartApp.await;
 import static com.obvonor.dianxuan.StartApp.find;
 import static com.obvonor.dianxuan.StartApp.screen;
 import static com.obvonor.dianxuan.StartApp.settle;
@@ -57,17 +58,17 @@ public class OlderStartTest {
         Activity main = signIn();
         assertTrue(main instanceof MainActivity);
         // home: the server's navigation grid, the template's 4 modules under the head, its products
-        assertNotNull(find(screen(main), "生活缴费"));
+        assertNotNull(await(main, "生活缴费"));
         ListView list = main.findViewById(R.id.lvData);
         assertEquals(1 + 1 + 4, list.getHeaderViewsCount()); // pull-to-refresh, banner/navigation, template
         list.setSelection(list.getCount() - 1);
         settle(main);
-        assertNotNull(find(screen(main), "纯牛奶 250ml×12"));
+        assertNotNull(await(main, "纯牛奶 250ml×12"));
 
         tab(main, R.id.tabCategory);
-        assertNotNull(find(screen(main), "大米"));
+        assertNotNull(await(main, "大米"));
         step(main, "茶饮乳品");
-        assertNotNull(find(screen(main), "牛奶"));
+        assertNotNull(await(main, "牛奶"));
         assertNull(find(screen(main), "大米"));
 
         // the same account puts eggs in its cart elsewhere; the cart tab shows them, and + raises them there
@@ -76,7 +77,7 @@ public class OlderStartTest {
             in.readAllBytes();
         }
         tab(main, R.id.tabCert);
-        assertNotNull(find(screen(main), "土鸡蛋 30枚"));
+        assertNotNull(await(main, "土鸡蛋 30枚"));
         int quantity = Integer.parseInt(((TextView) main.findViewById(R.id.quantityTextView)).getText().toString());
         main.findViewById(R.id.ascendButtonView).performClick();
         settle(main);
@@ -100,6 +101,6 @@ public class OlderStartTest {
             main = settle(ad);
         }
         assertTrue(main instanceof MainActivity);
-        assertNotNull(find(screen(main), "生活缴费"));
+        assertNotNull(await(main, "生活缴费"));
     }
 }

@@ -165,6 +165,17 @@ public class StartApp {
         return activity.getWindow().getDecorView();
     }
 
+    /** What shows that text once the screen has it (a reply may still be on its way), or null after 5 s. */
+    static View await(Activity activity, String text) throws InterruptedException {
+        View found = find(screen(activity), text);
+        for (int i = 0; i < 50 && found == null; i++) {
+            Thread.sleep(100);
+            settle(activity);
+            found = find(screen(activity), text);
+        }
+        return found;
+    }
+
     static ViewPager findPager(View v) {
         if (v instanceof ViewPager && v.getVisibility() == View.VISIBLE) return (ViewPager) v;
         if (v instanceof ViewGroup) {

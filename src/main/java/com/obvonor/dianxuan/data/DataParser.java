@@ -139,19 +139,19 @@ public class DataParser {
     }
 
     public static boolean getCancelOrderResult(String json) throws HiDataException {
-        return getResult(json).optBoolean("Status");
+        return getOperationResult(json);
     }
 
     public static boolean getTakeCouponResult(String json) throws HiDataException {
-        return getResult(json).optBoolean("Status");
+        return getOperationResult(json);
     }
 
     public static boolean getDeleteFavoriteResult(String json) throws HiDataException {
-        return getResult(json).optBoolean("Status");
+        return getOperationResult(json);
     }
 
     public static boolean getAdvanceOpenResult(String json) throws HiDataException {
-        return getResult(json).optBoolean("Status");
+        return getOperationResult(json);
     }
 
     /**
