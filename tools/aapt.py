@@ -150,6 +150,23 @@ for (folder, name), src in files.items():
         text = re.sub(r"@layout/(\w+)", lambda m: "@layout/" + renamed.get(m.group(1), m.group(1)), text)
         open(path, "w", encoding="utf-8").write(text)
 
+# the support AlertDialog finds its layouts through the alertDialogStyle attr, which both libraries' themes
+# set to the androidx style: the support R's alertDialogStyle is an attr of its own, set beside the other
+# to a style that names the support copies of the layouts
+styles = values["values"]
+alert = styles[("style", "Base.AlertDialog.AppCompat")]
+support_alert = ET.Element("style", {"name": "Base.AlertDialog.AppCompat_support", "parent": "Base.AlertDialog.AppCompat"})
+for item in alert:
+    layout = (item.text or "").strip()[len("@layout/"):]
+    if layout in renamed:
+        ET.SubElement(support_alert, "item", {"name": item.get("name")}).text = "@layout/" + renamed[layout]
+styles[("style", support_alert.get("name"))] = support_alert
+styles[("attr", "alertDialogStyle_support")] = ET.Element("attr", {"name": "alertDialogStyle_support", "format": "reference"})
+renamed_attrs = {"alertDialogStyle": "alertDialogStyle_support"}
+for el in list(styles.values()):
+    if el.tag == "style" and any(item.get("name") == "alertDialogStyle" for item in el):
+        ET.SubElement(el, "item", {"name": "alertDialogStyle_support"}).text = "@style/" + support_alert.get("name")
+
 for folder, table in values.items():
     root = ET.Element("resources")
     root.extend(table.values())
@@ -187,7 +204,7 @@ for lib, folder in aars:
         if len(parts) < 3:
             continue
         rtype, name = parts[1], parts[2]
-        source = renamed.get(name, name) if rtype == "layout" and is_support(lib) else name
+        source = {"layout": renamed, "attr": renamed_attrs}.get(rtype, {}).get(name, name) if is_support(lib) else name
         if (rtype, source) in symbols:
             kind, value = symbols[(rtype, source)]
             classes.setdefault(rtype, []).append(f"    public static {kind} {name} = {value};")

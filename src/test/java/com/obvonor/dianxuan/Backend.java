@@ -22,7 +22,7 @@ public final class Backend {
     public static synchronized void start() throws Exception {
         if (System.getProperty("backend.started") != null) return;
         List<String> cmd = new ArrayList<>(Arrays.asList(
-                System.getProperty("java.home") + "/bin/java", "stubs/server/BackendServer.java"));
+                System.getProperty("java.home") + "/bin/java", "-cp", "target/classes", "BackendServer")); // stubs/server, built with the app
         cmd.addAll(Arrays.asList(SEED));
         String args = System.getProperty("backend.args", "").trim();
         if (!args.isEmpty()) cmd.addAll(Arrays.asList(args.split("\\s+")));
