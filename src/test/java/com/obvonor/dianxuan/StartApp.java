@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -34,9 +36,11 @@ import java.util.Map;
 /**
  * Starts the app under Robolectric as Android does (the Application, then the launcher activity or
  * the one named by -Dactivity, the main looper run), then types and clicks as -Dsteps says
- * ("id=text" types into the view with that id name, "text" clicks the view showing that text,
- * "swipe" turns the pager on screen to its next page, "tap" taps the middle of the screen),
- * following each screen the app opens. Prints the screen and writes target/screen.png.
+ * ("id=text" types into the view with that id name, "text" clicks the view showing that text, or a popup's,
+ * "swipe" turns the pager on screen to its next page, "tap" taps the middle of the screen, "wait" waits
+ * a second, an id name clicks that view when none shows the text),
+ * following each screen the app opens, and back to the one under it (with its result) when one closes.
+ * Prints the screen and writes target/screen.png.
  * Not one of the tests: README says how to run it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,8 +57,21 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(cls).setup().get();
         activity = settle(activity);
         String steps = System.getProperty("steps", "");
+        java.util.Deque<Activity> under = new java.util.ArrayDeque<>(); // the screens to go back to
         for (String step : steps.isEmpty() ? new String[0] : steps.split(",")) {
-            activity = step(activity, step);
+            Activity next = step(activity, step);
+            if (next != activity && !activity.isFinishing()) under.push(activity);
+            while (next.isFinishing() && !under.isEmpty()) { // closed: the one under it shows again, with its result
+                Activity shown = under.pop();
+                try {
+                    shadowOf(shown).receiveResult(next.getIntent(), shadowOf(next).getResultCode(), shadowOf(next).getResultIntent());
+                } catch (RuntimeException notStartedForResult) {
+                    // started with startActivity: nothing to hand back
+                }
+                next = settle(shown);
+                if (next != shown && !shown.isFinishing()) under.push(shown);
+            }
+            activity = next;
         }
         View root = screen(activity);
         System.out.println("== " + activity.getClass().getName()
@@ -84,6 +101,9 @@ public class StartApp {
                 root.dispatchTouchEvent(event);
                 event.recycle();
             }
+        } else if (step.equals("wait")) { // a second, for a search that waits for a pause in typing or a screen that polls
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         } else if (step.contains("=")) {
             String[] kv = step.split("=", 2);
             int id = activity.getResources().getIdentifier(kv[0], "id", activity.getPackageName());
@@ -92,6 +112,9 @@ public class StartApp {
             Thread.sleep(510); // the screens drop a click within 500 ms of the last one
             View v = find(root, step, true); // a button showing it before a title showing the same
             if (v == null) v = find(root, step, false);
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (v == null && popup != null && popup.isShowing()) v = find(popup.getContentView(), step, false); // a popup's key
+            if (v == null) v = root.findViewById(activity.getResources().getIdentifier(step, "id", activity.getPackageName())); // a view with no text
             if (v == null) throw new AssertionError("nothing shows \"" + step + "\"");
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performClick();

@@ -335,7 +335,7 @@ public class TrainOrderDetailsActivity extends MyBaseActivity implements TrainOr
     public void showCancleAlterDialog() {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
         builder.setTitle("温馨提示");
-        builder.setMessage("确定退票？");
+        builder.setMessage("确定取消改签？");
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
