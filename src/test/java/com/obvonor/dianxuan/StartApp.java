@@ -2,11 +2,16 @@ package com.obvonor.dianxuan;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -14,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
@@ -22,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,13 +38,16 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Starts the app under Robolectric as Android does (the Application, then the launcher activity or
  * the one named by -Dactivity, the main looper run), then types and clicks as -Dsteps says
  * ("id=text" types into the view with that id name, "text" clicks the view showing that text,
  * "swipe" turns the pager on screen to its next page, "tap" taps the middle of the screen),
- * following each screen the app opens. Prints the screen and writes target/screen.png.
+ * following each screen the app opens and, when one closes, going back to the screen that opened it
+ * with its result. -Dlocation=LAT,LNG gives the device that fix and the app its location permission.
+ * Prints the screen and writes target/screen.png.
  * Not one of the tests: README says how to run it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +55,14 @@ import java.util.Map;
 @SuppressWarnings("unchecked")
 public class StartApp {
     static final Duration FRAME = Duration.ofMillis(20);
+    /** Each screen followed, to the screen that opened it and the start's intent and request code. */
+    static final Map<Activity, Object[]> OPENED_BY = new WeakHashMap<>();
 
     @Test
     public void start() throws Exception {
         Backend.start();
+        String location = System.getProperty("location");
+        if (location != null) locate(Double.parseDouble(location.split(",")[0]), Double.parseDouble(location.split(",")[1]));
         String name = System.getProperty("activity", "ui.StartActivity");
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name.startsWith("com.") ? name : "com.obvonor.dianxuan." + name);
         Activity activity = Robolectric.buildActivity(cls).setup().get();
@@ -90,13 +105,31 @@ public class StartApp {
             ((EditText) root.findViewById(id)).setText(kv[1]);
         } else {
             Thread.sleep(510); // the screens drop a click within 500 ms of the last one
-            View v = find(root, step, true); // a button showing it before a title showing the same
-            if (v == null) v = find(root, step, false);
+            View v = null;
+            for (int i = 0; i < 50 && v == null; i++) { // once the screen has it (a reply may still be on its way)
+                if (i > 0) {
+                    Thread.sleep(100);
+                    root = screen(settle(activity));
+                }
+                v = find(root, step, true); // a button showing it before a title showing the same
+                if (v == null) v = find(root, step, false);
+            }
             if (v == null) throw new AssertionError("nothing shows \"" + step + "\"");
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performClick();
         }
         return settle(activity);
+    }
+
+    /** The device's last known fix (GPS), with the app's location permission granted. */
+    static void locate(double lat, double lng) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
     /** Types the account and password into the sign-in screen and taps 登录 (the agree box is the test's). */
@@ -127,12 +160,21 @@ public class StartApp {
             Thread.sleep(50);
         }
         Intent next = shadowOf(activity).getNextStartedActivity();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult(); // the same start, with its request code
         if (next == null || next.getComponent() == null) { // none, or a system screen (a permission prompt)
-            return activity;
+            Object[] by = activity.isFinishing() ? OPENED_BY.remove(activity) : null;
+            if (by == null) return activity;
+            Activity caller = (Activity) by[0]; // closed: back to the screen that opened it, with the result it asked for
+            if ((int) by[2] >= 0 && !caller.isFinishing()) {
+                shadowOf(caller).receiveResult((Intent) by[1], shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+            }
+            return settle(caller);
         }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            return settle(Robolectric.buildActivity(cls, next).setup().get());
+            Activity opened = Robolectric.buildActivity(cls, next).setup().get();
+            OPENED_BY.put(opened, new Object[]{activity, next, started != null && started.intent.filterEquals(next) ? started.requestCode : -1});
+            return settle(opened);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -161,6 +203,10 @@ public class StartApp {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             return dialog.getWindow().getDecorView();
+        }
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            return popup.getContentView();
         }
         return activity.getWindow().getDecorView();
     }

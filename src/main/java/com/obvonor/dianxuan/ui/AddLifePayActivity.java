@@ -379,7 +379,7 @@ public class AddLifePayActivity extends MyBaseActivity implements View.OnClickLi
             if (item.getType()==NO_CHOOSE){
                 helper.getView(R.id.ivTag).setVisibility(View.GONE);
             }else {
-                helper.getView(R.id.ivTag).setVisibility(View.GONE);
+                helper.getView(R.id.ivTag).setVisibility(View.VISIBLE);
             }
         }
     }
