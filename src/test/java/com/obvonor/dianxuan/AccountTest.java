@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.obvonor.dianxuan.ui.HomeActivity;
 import com.obvonor.dianxuan.ui.LoginActivity;
 import com.obvonor.dianxuan.ui.ManageAccountActivity;
 import com.obvonor.dianxuan.ui.StartActivity;
@@ -46,7 +47,7 @@ public class AccountTest {
     }
 
     @Test
-    public void logoutAfterConfirmingGoesToSignInForGood() throws Exception {
+    public void logoutGoesToSignInAndTheNextStartAsksForConsentAgain() throws Exception {
         Activity account = step(home, "账户管理");
         assertEquals("139****0001", text(account, R.id.tv_bind_mobile));
         step(account, "退出登录");
@@ -58,7 +59,15 @@ public class AccountTest {
         assertTrue(login instanceof LoginActivity);
         assertTrue(home.isFinishing() && account.isFinishing());
         assertFalse(SpUtils.isLogin());
-        assertTrue(settle(Robolectric.buildActivity(StartActivity.class).setup().get()) instanceof LoginActivity);
+        // the next start asks for the consent again; the sign-in after it goes straight to Home
+        Activity start = settle(Robolectric.buildActivity(StartActivity.class).setup().get());
+        assertTrue(start instanceof StartActivity);
+        Activity again = step(start, "同意");
+        assertTrue(again instanceof LoginActivity);
+        step(again, "edt_account=" + Backend.USER);
+        step(again, "edt_password=" + Backend.PASSWORD);
+        step(again, "我已阅读并同意");
+        assertTrue(step(again, "登录") instanceof HomeActivity);
     }
 
     @Test

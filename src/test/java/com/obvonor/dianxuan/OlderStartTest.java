@@ -11,12 +11,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obvonor.dianxuan.app.Preferences;
+import com.obvonor.dianxuan.ui.LifePayActivity;
 import com.obvonor.dianxuan.ui.activities.AdvertisementActivity;
 import com.obvonor.dianxuan.ui.activities.MainActivity;
 import com.obvonor.dianxuan.ui.activities.SplashActivity;
@@ -85,6 +89,25 @@ public class OlderStartTest {
 
         tab(main, R.id.tabMember);
         assertEquals("赵六", ((TextView) main.findViewById(R.id.nameTV)).getText().toString());
+    }
+
+    /** A support AlertDialog (the older screens' own): refusing the location permission on 生活缴费 offers the settings. */
+    @Test
+    public void refusedLocationOffersTheSettings() throws Exception {
+        Activity main = signIn();
+        assertNotNull(await(main, "生活缴费"));
+        Activity lifePay = step(main, "生活缴费");
+        assertTrue(lifePay instanceof LifePayActivity);
+        lifePay.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        Activity same = settle(lifePay);
+        assertNotNull(find(screen(same), "警告"));
+        find(screen(same), "设置").performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog hands the click on through its handler
+        Intent settings = shadowOf(lifePay).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
+        assertEquals("package:" + lifePay.getPackageName(), settings.getDataString());
+        assertNull(find(screen(same), "警告"));
     }
 
     @Test

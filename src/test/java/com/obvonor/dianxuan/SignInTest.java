@@ -11,12 +11,14 @@ import android.app.Activity;
 import com.obvonor.dianxuan.ui.HomeActivity;
 import com.obvonor.dianxuan.ui.LoginActivity;
 import com.obvonor.dianxuan.utils.SpUtils;
+import com.obvonor.dianxuan.widgets.PrivacyPolicyDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,15 +34,24 @@ public class SignInTest {
     }
 
     @Test
-    public void registeredUserSignsIn() throws Exception {
+    public void firstSignInAsksForTheAgreementThenNoMore() throws Exception {
         step(login, "edt_account=" + Backend.USER);
         step(login, "edt_password=" + Backend.PASSWORD);
         step(login, "我已阅读并同意");
-        Activity home = step(login, "登录");
+        assertEquals(login, step(login, "登录"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PrivacyPolicyDialog);
+        assertFalse(SpUtils.isLogin());
+        Activity home = step(login, "同意");
         assertTrue(home instanceof HomeActivity);
         assertTrue(SpUtils.isLogin());
         assertFalse(SpUtils.getUserToken().isEmpty());
         assertTrue(SpUtils.getUserCookie().startsWith("Shop-Member="));
+
+        Activity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        step(again, "edt_account=" + Backend.USER);
+        step(again, "edt_password=" + Backend.PASSWORD);
+        step(again, "我已阅读并同意");
+        assertTrue(step(again, "登录") instanceof HomeActivity);
     }
 
     @Test

@@ -99,11 +99,15 @@ public class StartApp {
         return settle(activity);
     }
 
-    /** Types the account and password into the sign-in screen and taps 登录 (the agree box is the test's). */
+    /**
+     * Types the account and password into the sign-in screen and taps 登录 (the agree box is the test's),
+     * agreeing to the agreement dialog that the first sign-in after a start consent asks for.
+     */
     static Activity signIn(Activity login, String mobile, String password) throws InterruptedException {
         step(login, "edt_account=" + mobile);
         step(login, "edt_password=" + password);
-        return step(login, "登录");
+        Activity next = step(login, "登录");
+        return find(screen(next), "不同意") != null ? step(next, "同意") : next;
     }
 
     /** Starts the app, agrees to the consent dialog and signs in as Backend.USER: the screen that opens (Home). */

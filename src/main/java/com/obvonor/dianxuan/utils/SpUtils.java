@@ -19,7 +19,7 @@ public class SpUtils {
     public static final String IS_LOGIN = "isLogin";
     /*用户cookie*/
     private static final String USER_COOKIE = "userCookie";
-    public static final String IS_Agree_Dialog = "isAgree";//隐私同意弹框：与登录时读取的同意状态是同一项
+    public static final String IS_Agree_Dialog = "is_agree_dialog";//隐私同意弹框
     /*是否同意隐私协议*/
     public static final String IS_Agree = "isAgree";
 
