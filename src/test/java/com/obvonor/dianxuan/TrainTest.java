@@ -8,6 +8,7 @@ import static com.obvonor.dianxuan.StartApp.step;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,15 +73,7 @@ public class TrainTest {
         step(picker, "serch_city_edt=" + typed);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertNotNull(await(picker, station));
-        step(picker, station);
-        back(train, picker);
-    }
-
-    /** The callee has finished: its result goes back to the caller, which shows again. */
-    private static Activity back(Activity caller, Activity callee) throws Exception {
-        assertTrue(callee.isFinishing());
-        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
-        return settle(caller);
+        assertSame(train, step(picker, station)); // back with the station
     }
 
     /** From the train home: 北京南 to 上海虹桥 today, 查询. */
@@ -203,13 +196,11 @@ public class TrainTest {
         step(add, "name_tv=钱七");
         step(add, "phone_edt=" + MOBILE);
         step(add, "id_no_edt=110101199203031234");
-        step(add, "保存");
+        assertSame(people, step(add, "保存"));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
-        back(people, add);
         assertNotNull(await(people, "钱七"));
         step(people, "钱七");
-        step(people, "确定");
-        back(reserve, people);
+        assertSame(reserve, step(people, "确定"));
         assertEquals("¥ 936.0", text(reserve, R.id.money_tv));
 
         Activity pay = step(reserve, "提交订单");
@@ -242,8 +233,7 @@ public class TrainTest {
         step(login, "登录");
         assertEquals("12306账号或密码错误", ShadowToast.getTextOfLatestToast());
         step(login, "psw_edt=rail1234");
-        step(login, "登录");
-        back(reserve, login);
+        assertSame(reserve, step(login, "登录"));
         assertEquals("rail17", text(reserve, R.id.account_12306_name_tv));
         assertEquals("退出", text(reserve, R.id.login_12306_btn));
 
@@ -253,8 +243,7 @@ public class TrainTest {
         assertNotNull(find(screen(people), "已验证"));
         while (row.findViewById(R.id.choose_rlt) == null) row = (View) row.getParent();
         row.findViewById(R.id.choose_rlt).performClick();
-        step(people, "确定");
-        back(reserve, people);
+        assertSame(reserve, step(people, "确定"));
         assertNotNull(find(screen(reserve), "孙八"));
         assertTrue(step(reserve, "提交订单") instanceof TrainPayOrderActivity); // booked through the 12306 account
     }
@@ -281,9 +270,7 @@ public class TrainTest {
         assertNotNull(await(query, "G3"));
         Activity details = step(query, "G3");
         step(details, "改签"); // the first seat class: 一等座
-        step(details, "确定"); // 确定改签？
-        back(query, details);
-        Activity after = back(before, query);
+        Activity after = step(details, "确定"); // 确定改签？ then back through the list to the order, which opens the new one
         assertTrue(after instanceof TrainOrderDetailsActivity && after != before);
         assertNotNull(poll(after, "确认改签")); // the new seat is held a moment later
         assertEquals("G3时刻表", text(after, R.id.stop_info));
