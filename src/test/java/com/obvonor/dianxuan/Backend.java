@@ -16,6 +16,7 @@ public final class Backend {
     /** Users the tests sign in with; a test that changes a user's passwords has one of its own. */
     public static final String USER = "13900000001", PASSWORD = "pass1234";
     public static final String[] SEED = {"user=13900000001:pass1234:张三", "trade=13900000001:-:25.00:水费",
+            "user=13900001212:pass1234:吴九:135790", "address=13900001212:101:王府井大街1号", // ShopTest's: favourites, cart
             "trade=13900000001:+:100.00:充值", "user=13900000002:pass1234:李四", "user=13900000003:pass1234:王五",
             "user=13900000004:pass1234:赵六:135790"}; // 13900000004: the older app's start (IsActive, trade password set)
 

@@ -30,12 +30,14 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Starts the app under Robolectric as Android does (the Application, then the launcher activity or
  * the one named by -Dactivity, the main looper run), then types and clicks as -Dsteps says
  * ("id=text" types into the view with that id name, "text" clicks the view showing that text,
- * "swipe" turns the pager on screen to its next page, "tap" taps the middle of the screen),
+ * or the view with that id name when none shows it, "swipe" turns the pager on screen to its next
+ * page, "tap" taps the middle of the screen),
  * following each screen the app opens. Prints the screen and writes target/screen.png.
  * Not one of the tests: README says how to run it.
  */
@@ -44,6 +46,8 @@ import java.util.Map;
 @SuppressWarnings("unchecked")
 public class StartApp {
     static final Duration FRAME = Duration.ofMillis(20);
+    /** Each screen the steps opened, and the screen that opened it. */
+    static final Map<Activity, Activity> OPENERS = new WeakHashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -92,6 +96,8 @@ public class StartApp {
             Thread.sleep(510); // the screens drop a click within 500 ms of the last one
             View v = find(root, step, true); // a button showing it before a title showing the same
             if (v == null) v = find(root, step, false);
+            int id = activity.getResources().getIdentifier(step, "id", activity.getPackageName());
+            if (v == null && id != 0) v = root.findViewById(id); // a button showing no text: its id name
             if (v == null) throw new AssertionError("nothing shows \"" + step + "\"");
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performClick();
@@ -128,11 +134,22 @@ public class StartApp {
         }
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next == null || next.getComponent() == null) { // none, or a system screen (a permission prompt)
+            Activity opener = activity.isFinishing() ? OPENERS.remove(activity) : null;
+            if (opener != null) {
+                try { // a screen opened for a result hands it back to the screen that opened it
+                    shadowOf(opener).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                    return settle(opener);
+                } catch (RuntimeException notForResult) {
+                    // opened with startActivity: nothing goes back
+                }
+            }
             return activity;
         }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            return settle(Robolectric.buildActivity(cls, next).setup().get());
+            Activity started = Robolectric.buildActivity(cls, next).setup().get();
+            OPENERS.put(started, activity);
+            return settle(started);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }

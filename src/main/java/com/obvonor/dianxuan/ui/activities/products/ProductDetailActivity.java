@@ -412,6 +412,7 @@ public class ProductDetailActivity extends BaseActivityWithMenu {
                 Preferences.isSupportMQServcie() ? View.VISIBLE : View.GONE);
         standardTextView = (TextView) findViewById(R.id.standardTextView);
         areaTextView = (TextView) findViewById(R.id.areaTextView);
+        stockEditText = (EditText) findViewById(R.id.stockEditText);
         standardTextView.setOnClickListener(ProductDetailActivity.this);
         areaTextView.setOnClickListener(ProductDetailActivity.this);
         favoriteButtonView = (ImageView) findViewById(R.id.favoriteButtonView);
@@ -618,6 +619,7 @@ public class ProductDetailActivity extends BaseActivityWithMenu {
                 // selector.
                 SKUID = data.getStringExtra(ProductStandardsActivity.INTENT_PARAM_SKU_ID);
                 Stock = data.getStringExtra(ProductStandardsActivity.INTENT_PARAM_STOCK);
+                stockEditText.setText(Stock);
                 String skuText = data.getStringExtra(ProductStandardsActivity.INTENT_PARAM_SKU_TEXT);
                 int type = data.getIntExtra(ProductStandardsActivity.INTENT_PARAM_TYPE, 0);
                 // An empty SKU text means the default spec. For example, Stock "2" shows "已选：默认 ×
@@ -892,7 +894,7 @@ public class ProductDetailActivity extends BaseActivityWithMenu {
     private void goComment() {
         if (product != null) {
             String url = app.getAppConfig().RestfulServer
-                    + "/appshop/ProductConsultations.aspx?ProductId=" + pId + "&SessionId="
+                    + "/appshop/ProductReview.aspx?ProductId=" + pId + "&SessionId="
                     + Preferences.getAccessToken();
             Intent intent = new Intent(ProductDetailActivity.this, WebViewActivity.class);
             intent.putExtra("webTitle", "商品评论");
@@ -929,6 +931,7 @@ public class ProductDetailActivity extends BaseActivityWithMenu {
         // written back.
         quantity = Integer.parseInt(stockEditText.getText().toString().trim()) + quantity;
         stockEditText.setText(quantity + "");
+        Stock = quantity + "";
     }
 
 

@@ -1,0 +1,149 @@
+package com.obvonor.dianxuan;
+
+import static com.obvonor.dianxuan.StartApp.await;
+import static com.obvonor.dianxuan.StartApp.find;
+import static com.obvonor.dianxuan.StartApp.findPager;
+import static com.obvonor.dianxuan.StartApp.screen;
+import static com.obvonor.dianxuan.StartApp.settle;
+import static com.obvonor.dianxuan.StartApp.step;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obvonor.dianxuan.ui.activities.MainActivity;
+import com.obvonor.dianxuan.ui.activities.SearchProductActivity;
+import com.obvonor.dianxuan.ui.activities.SplashActivity;
+import com.obvonor.dianxuan.ui.activities.products.ProductDetailActivity;
+import com.obvonor.dianxuan.ui.activities.products.ProductStandardsActivity;
+import com.obvonor.dianxuan.ui.activities.web.WebViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** The older shop: home links, categories and search, a product's detail (Backend.SEED's 13900001212). */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+    static final String MOBILE = "13900001212";
+
+    /** The older start's first run to MainActivity's home tab. */
+    private static Activity signIn() throws Exception {
+        Backend.start();
+        Activity splash = settle(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Activity login = step(step(step(step(step(splash, "同意"), "swipe"), "swipe"), "swipe"), "tap");
+        step(login, "etUserName=" + MOBILE);
+        step(login, "etPassWord=pass1234");
+        step(login, "我已阅读并同意");
+        Activity main = step(login, "登录");
+        assertNotNull(await(main, "生活缴费"));
+        return main;
+    }
+
+    private static Activity click(Activity activity, int id) throws InterruptedException {
+        activity.findViewById(id).performClick();
+        return settle(activity);
+    }
+
+    /** The product shown first in the results (the left one of the first row). */
+    private static String first(Activity results) {
+        return ((TextView) results.findViewById(R.id.tvTitleLeft)).getText().toString();
+    }
+
+    @Test
+    public void categoryListsItsProductsAndSearchFindsAndSorts() throws Exception {
+        Activity main = signIn();
+        click(main, R.id.tabCategory);
+        step(main, "茶饮乳品");
+        Activity list = step(main, "茶叶");
+        assertTrue(list instanceof SearchProductActivity);
+        assertNotNull(await(list, "高山绿茶 250g"));
+        assertNull(find(screen(list), "纯牛奶 250ml×12"));
+
+        Activity search = click(list, R.id.searchHistoryLayout);
+        step(search, "etSearch=250");
+        Activity results = click(search, R.id.imgSearch);
+        assertNotNull(await(results, "纯牛奶 250ml×12"));
+        assertEquals("高山绿茶 250g", first(results));
+        step(results, "价格"); // cheapest first
+        assertEquals("纯牛奶 250ml×12", first(results));
+        step(results, "价格"); // dearest first
+        assertEquals("高山绿茶 250g", first(results));
+
+        // the keyword is kept in the history; a keyword with no match shows the empty view
+        search = click(results, R.id.searchHistoryLayout);
+        assertNotNull(find(screen(search), "250"));
+        step(search, "etSearch=咖啡");
+        results = click(search, R.id.imgSearch);
+        assertEquals(View.VISIBLE, results.findViewById(R.id.layout_empty).getVisibility());
+        assertNull(find(screen(results), "纯牛奶 250ml×12"));
+    }
+
+    @Test
+    public void productDetailTakesFavouriteSpecAndCart() throws Exception {
+        Activity main = signIn();
+        click(main, R.id.tabCategory);
+        step(main, "茶饮乳品");
+        Activity list = step(main, "茶叶");
+        assertNotNull(await(list, "高山绿茶 250g"));
+        Activity detail = step(list, "高山绿茶 250g");
+        assertTrue(detail instanceof ProductDetailActivity);
+        assertNotNull(await(detail, "¥88.00"));
+        View favourite = detail.findViewById(R.id.favoriteButtonView);
+        assertFalse(favourite.isSelected());
+        click(detail, R.id.favoriteButtonView);
+        assertTrue(favourite.isSelected());
+
+        click(detail, R.id.raiseStockButton); // the quantity field under the spec
+        assertEquals("2", ((TextView) detail.findViewById(R.id.stockEditText)).getText().toString());
+        Activity sheet = step(detail, "选择规格");
+        assertTrue(sheet instanceof ProductStandardsActivity);
+        assertEquals("2", ((TextView) sheet.findViewById(R.id.stockEditText)).getText().toString());
+        step(sheet, "礼盒装");
+        step(sheet, "stockEditText=");
+        assertEquals(sheet, step(sheet, "加入购物车"));
+        assertEquals("数量选择有误！", ShadowToast.getTextOfLatestToast());
+        step(sheet, "stockEditText=2");
+        assertEquals(detail, step(sheet, "加入购物车"));
+        assertEquals("已选：礼盒装  × 2", ((TextView) detail.findViewById(R.id.standardTextView)).getText().toString());
+    }
+
+    @Test
+    public void unknownProductOpensTheRemovedPage() throws Exception {
+        Activity main = signIn();
+        main.startActivity(new Intent(main, ProductDetailActivity.class).putExtra(ProductDetailActivity.INTENT_PARAM_ID, "999"));
+        Activity page = settle(main);
+        assertTrue(page instanceof WebViewActivity);
+        assertTrue(page.getIntent().getStringExtra("webUrl").endsWith("/Appshop/ProductDelete.aspx"));
+    }
+
+    @Test
+    public void bannerAndTemplateOpenTheirPages() throws Exception {
+        Activity main = signIn();
+        findPager(main.findViewById(R.id.banner)).getChildAt(0).performClick();
+        Activity page = settle(main);
+        assertTrue(page instanceof WebViewActivity);
+        String url = page.getIntent().getStringExtra("webUrl");
+        assertTrue(url, url.endsWith("/AppShop/ProductDetails.aspx?productId=103"));
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("高山绿茶 250g"));
+        }
+        main.findViewById(R.id.iv_goods_2).performClick(); // the template's product tile
+        Activity product = settle(main);
+        assertTrue(product instanceof ProductDetailActivity);
+        assertNotNull(await(product, "高山绿茶 250g"));
+    }
+}
