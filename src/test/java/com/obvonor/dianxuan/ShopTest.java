@@ -93,7 +93,7 @@ public class ShopTest {
     }
 
     @Test
-    public void productDetailTakesFavouriteSpecAndCart() throws Exception {
+    public void productDetailTakesFavouriteCouponSpecAndCart() throws Exception {
         Activity main = signIn();
         click(main, R.id.tabCategory);
         step(main, "茶饮乳品");
@@ -106,6 +106,11 @@ public class ShopTest {
         assertFalse(favourite.isSelected());
         click(detail, R.id.favoriteButtonView);
         assertTrue(favourite.isSelected());
+        Activity coupons = step(detail, "领取优惠券"); // taken once
+        step(coupons, "立即领取");
+        assertEquals("领取成功!", ShadowToast.getTextOfLatestToast());
+        step(coupons, "立即领取");
+        assertEquals("您已领取过该优惠券", ShadowToast.getTextOfLatestToast());
 
         click(detail, R.id.raiseStockButton); // the quantity field under the spec
         assertEquals("2", ((TextView) detail.findViewById(R.id.stockEditText)).getText().toString());
@@ -119,6 +124,10 @@ public class ShopTest {
         step(sheet, "stockEditText=2");
         assertEquals(detail, step(sheet, "加入购物车"));
         assertEquals("已选：礼盒装  × 2", ((TextView) detail.findViewById(R.id.standardTextView)).getText().toString());
+        // added for the user's default address: the cart tab shows it
+        click(main, R.id.tabCert);
+        assertNotNull(await(main, "包装：礼盒装"));
+        assertEquals("2", ((TextView) main.findViewById(R.id.quantityTextView)).getText().toString());
     }
 
     @Test
