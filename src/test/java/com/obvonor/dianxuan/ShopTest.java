@@ -15,10 +15,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.obvonor.dianxuan.ui.activities.MainActivity;
+import com.obvonor.dianxuan.app.Preferences;
 import com.obvonor.dianxuan.ui.activities.SearchProductActivity;
 import com.obvonor.dianxuan.ui.activities.SplashActivity;
 import com.obvonor.dianxuan.ui.activities.products.ProductDetailActivity;
@@ -112,6 +116,18 @@ public class ShopTest {
         step(coupons, "立即领取");
         assertEquals("您已领取过该优惠券", ShadowToast.getTextOfLatestToast());
 
+        // under the product, the detail page asks a question: the product's questions show it as the user's
+        dragUp(detail);
+        Activity question = click(detail, R.id.kefuImageView);
+        step(question, "userNameEditText=吴九");
+        step(question, "contentEditText=礼盒装可以开发票吗");
+        step(question, "提交咨询");
+        assertEquals("咨询成功!", ShadowToast.getTextOfLatestToast());
+        try (InputStream in = new URL("https://www.app-portal.example/appshop/ProductConsultations.aspx?ProductId=103&SessionId="
+                + Preferences.getAccessToken()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("礼盒装可以开发票吗 [我的咨询]"));
+        }
+
         click(detail, R.id.raiseStockButton); // the quantity field under the spec
         assertEquals("2", ((TextView) detail.findViewById(R.id.stockEditText)).getText().toString());
         Activity sheet = step(detail, "选择规格");
@@ -128,6 +144,24 @@ public class ShopTest {
         click(main, R.id.tabCert);
         assertNotNull(await(main, "包装：礼盒装"));
         assertEquals("2", ((TextView) main.findViewById(R.id.quantityTextView)).getText().toString());
+    }
+
+    /** Drags the product page, scrolled to its end, up to the detail page under it. */
+    private static void dragUp(Activity detail) throws InterruptedException {
+        ScrollView page = detail.findViewById(R.id.scroll_view_one);
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        View container = detail.findViewById(R.id.scrollViewContainer1);
+        long now = SystemClock.uptimeMillis();
+        float x = container.getWidth() / 2f, h = container.getHeight();
+        float[][] moves = {{MotionEvent.ACTION_DOWN, .8f}, {MotionEvent.ACTION_MOVE, .7f}, {MotionEvent.ACTION_MOVE, .5f},
+                {MotionEvent.ACTION_MOVE, .2f}, {MotionEvent.ACTION_UP, .2f}};
+        for (float[] move : moves) {
+            MotionEvent event = MotionEvent.obtain(now, now, (int) move[0], x, h * move[1], 0);
+            container.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        for (int i = 0; i < 25; i++) shadowOf(Looper.getMainLooper()).idleFor(StartApp.FRAME); // the page slides up, frame by frame
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.webOperationView).getVisibility());
     }
 
     @Test
