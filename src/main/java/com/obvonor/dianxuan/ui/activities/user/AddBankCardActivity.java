@@ -538,9 +538,15 @@ public class AddBankCardActivity extends MyBaseActivity {
         validUntil = idcard_no_period_edt.getText().toString();
 
         name = name.replaceAll("\\s*", "");             //去除空格
-        // Unlike getvalidateCode, this does not upper-case an "x" in the ID number, so the two
-        // requests can send different forms of the same ID.
         idNo = idNo.replaceAll(    "\\s*", "");             //去除空格
+
+        //小写x或y转为大写
+        if(idNo.contains("x")){
+            idNo = idNo.replaceAll("x","X");
+        }else if(idNo.contains("y")){
+            idNo = idNo.replaceAll("y","Y");
+        }
+
         bankCard = bankCard.replaceAll("\\s*", "");     //去除空格
         phone = phone.replaceAll("\\s*", "");           //去除空格
         verificationCode = verificationCode.replaceAll("\\s*", "");
