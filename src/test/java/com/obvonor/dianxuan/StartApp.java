@@ -37,7 +37,7 @@ import java.util.Map;
  * Starts the app under Robolectric as Android does (the Application, then the launcher activity or
  * the one named by -Dactivity, the main looper run), then types and clicks as -Dsteps says
  * ("id=text" types into the view with that id name, "text" clicks the view showing that text,
- * "swipe" turns the pager on screen to its next page, "tap" taps the middle of the screen),
+ * "swipe" turns the pager on screen to its next page, "tap" taps the middle of the screen, "wait" waits a second),
  * following each screen the app opens. Prints the screen and writes target/screen.png.
  * Not one of the tests: README says how to run it.
  */
@@ -86,6 +86,8 @@ public class StartApp {
                 root.dispatchTouchEvent(event);
                 event.recycle();
             }
+        } else if (step.equals("wait")) { // a second, for what the app polls
+            Thread.sleep(1000);
         } else if (step.contains("=")) {
             String[] kv = step.split("=", 2);
             int id = activity.getResources().getIdentifier(kv[0], "id", activity.getPackageName());

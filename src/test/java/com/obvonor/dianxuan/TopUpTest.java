@@ -36,12 +36,12 @@ import java.nio.charset.StandardCharsets;
 public class TopUpTest {
     static final String MOBILE = "13900001401", TRADE_PASSWORD = "246810"; // Backend.SEED
 
-    /** The older start's first run, signed in as MOBILE: the home tab. */
-    static Activity signIn() throws Exception {
+    /** The older start's first run, signed in as that user: the home tab. */
+    static Activity signIn(String mobile) throws Exception {
         Backend.start();
         Activity splash = settle(Robolectric.buildActivity(SplashActivity.class).setup().get());
         Activity login = step(step(step(step(step(splash, "同意"), "swipe"), "swipe"), "swipe"), "tap");
-        step(login, "etUserName=" + MOBILE);
+        step(login, "etUserName=" + mobile);
         step(login, "etPassWord=pass1234");
         step(login, "我已阅读并同意");
         Activity main = step(login, "登录");
@@ -71,7 +71,7 @@ public class TopUpTest {
 
     @Test
     public void phoneTopUpTakesPointsAndIsListed() throws Exception {
-        Activity main = signIn();
+        Activity main = signIn(MOBILE);
         Activity phone = step(main, "话费充值");
         assertTrue(phone instanceof TelephoneChargesActivity);
         assertEquals("账号绑定号码(北京 中国移动)", ((TextView) phone.findViewById(R.id.city)).getText().toString());
@@ -89,7 +89,7 @@ public class TopUpTest {
 
     @Test
     public void phoneTopUpRefusesAShortNumberAndAWrongTradePassword() throws Exception {
-        Activity main = signIn();
+        Activity main = signIn(MOBILE);
         Activity phone = step(main, "话费充值");
         int before = points(phone, R.id.score);
         assertFalse(phone.findViewById(R.id.Recharge).isEnabled()); // no amount chosen yet
@@ -108,7 +108,7 @@ public class TopUpTest {
 
     @Test
     public void dataTopUpOffersTheCarriersPackages() throws Exception {
-        Activity flow = step(signIn(), "流量充值");
+        Activity flow = step(signIn(MOBILE), "流量充值");
         assertTrue(flow instanceof FlowRechargeActivity);
         assertNotNull(find(screen(flow), "原价15元")); // 中国移动's 500M
         assertNull(find(screen(flow), "200M"));       // 中国联通's
@@ -121,7 +121,7 @@ public class TopUpTest {
 
     @Test
     public void fuelCardTopUpKeepsTheCard() throws Exception {
-        Activity main = signIn();
+        Activity main = signIn(MOBILE);
         Activity fuel = step(main, "加油卡");
         assertTrue(fuel instanceof RefueCardActivity);
         assertNull(find(screen(fuel), "1000元")); // out of stock
