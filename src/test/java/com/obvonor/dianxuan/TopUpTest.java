@@ -50,6 +50,12 @@ public class TopUpTest {
         return main;
     }
 
+    /** Chooses an amount once the grid shows it (its reply and layout may still be on their way). */
+    static void choose(Activity activity, String amount) throws InterruptedException {
+        assertNotNull(await(activity, amount));
+        step(activity, amount);
+    }
+
     /** Types a trade password on the pay popup's keypad. */
     static Activity pay(Activity activity, String password) throws InterruptedException {
         for (char digit : password.toCharArray()) activity = step(activity, String.valueOf(digit));
@@ -78,7 +84,7 @@ public class TopUpTest {
         int before = points(phone, R.id.score);
         step(phone, "etPhone=18600001234");
         assertEquals("上海 中国联通", ((TextView) phone.findViewById(R.id.city)).getText().toString());
-        step(phone, "50元");
+        choose(phone, "50元");
         step(phone, "立即充值");
         pay(phone, TRADE_PASSWORD);
         assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
@@ -91,9 +97,9 @@ public class TopUpTest {
     public void phoneTopUpRefusesAShortNumberAndAWrongTradePassword() throws Exception {
         Activity main = signIn(MOBILE);
         Activity phone = step(main, "话费充值");
-        int before = points(phone, R.id.score);
         assertFalse(phone.findViewById(R.id.Recharge).isEnabled()); // no amount chosen yet
-        step(phone, "30元");
+        choose(phone, "30元");
+        int before = points(phone, R.id.score);
         assertTrue(phone.findViewById(R.id.Recharge).isEnabled());
         step(phone, "etPhone=1390000");
         step(phone, "立即充值");
@@ -110,9 +116,9 @@ public class TopUpTest {
     public void dataTopUpOffersTheCarriersPackages() throws Exception {
         Activity flow = step(signIn(MOBILE), "流量充值");
         assertTrue(flow instanceof FlowRechargeActivity);
-        assertNotNull(find(screen(flow), "原价15元")); // 中国移动's 500M
+        assertNotNull(await(flow, "原价15元")); // 中国移动's 500M
         assertNull(find(screen(flow), "200M"));       // 中国联通's
-        step(flow, "500M");
+        choose(flow, "500M");
         step(flow, "立即充值");
         pay(flow, TRADE_PASSWORD);
         assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
@@ -124,10 +130,10 @@ public class TopUpTest {
         Activity main = signIn(MOBILE);
         Activity fuel = step(main, "加油卡");
         assertTrue(fuel instanceof RefueCardActivity);
+        choose(fuel, "100元");
         assertNull(find(screen(fuel), "1000元")); // out of stock
         int before = points(fuel, R.id.balance);
         String charged = ((TextView) fuel.findViewById(R.id.charged)).getText().toString();
-        step(fuel, "100元");
         step(fuel, "cardNumber=100011330000123456");
         step(fuel, "立即充值");
         assertEquals("请输入正确的加油卡号", ShadowToast.getTextOfLatestToast()); // 18 digits
