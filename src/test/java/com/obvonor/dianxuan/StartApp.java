@@ -45,7 +45,7 @@ import java.util.WeakHashMap;
  * the one named by -Dactivity, the main looper run), then types and clicks as -Dsteps says
  * ("id=text" types into the view with that id name, "text" clicks the view showing that text,
  * or the view with that id name when none shows it, "swipe" turns the pager on screen to its next
- * page, "tap" taps the middle of the screen),
+ * page, "tap" taps the middle of the screen, "wait" waits a second),
  * following each screen the app opens and, when one closes, going back to the screen that opened it
  * with its result. -Dlocation=LAT,LNG gives the device that fix and the app its location permission.
  * Prints the screen and writes target/screen.png.
@@ -100,6 +100,8 @@ public class StartApp {
                 root.dispatchTouchEvent(event);
                 event.recycle();
             }
+        } else if (step.equals("wait")) { // a second, for what the app polls
+            Thread.sleep(1000);
         } else if (step.contains("=")) {
             String[] kv = step.split("=", 2);
             int id = activity.getResources().getIdentifier(kv[0], "id", activity.getPackageName());
