@@ -32,6 +32,7 @@ import com.obvonor.dianxuan.events.LoginStatusChangedEvent;
 import com.obvonor.dianxuan.exceptions.HiDataException;
 import com.obvonor.dianxuan.ui.activities.more.AboutActivity;
 import com.obvonor.dianxuan.ui.activities.products.ProductOrdersActivity;
+import com.obvonor.dianxuan.ui.activities.user.ChanegPayPswActivity;
 import com.obvonor.dianxuan.ui.activities.user.AccountManagerActivity;
 import com.obvonor.dianxuan.ui.activities.user.MyFavoritesActivity;
 import com.obvonor.dianxuan.ui.activities.user.PersonalInfoActivity;
@@ -409,6 +410,13 @@ public class TabUserCenterFragMent extends BaseFragMent {
 						getString(R.string.layout_profile_my_favorites));
 				intent.putExtra("webUrl", app.getAppConfig().getUserFavorites());
 				startActivity(intent);
+			}
+			break;
+		case R.id.securitySetRLY: // 安全设置: the pay password
+			if (!AppUtils.IsValidAccessToken()) {
+				goLogin();
+			} else {
+				startActivity(new Intent(getActivity(), ChanegPayPswActivity.class));
 			}
 			break;
 		case R.id.safe_rlt:
