@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.obvonor.dianxuan.app.Preferences;
@@ -20,6 +21,7 @@ import com.obvonor.dianxuan.ui.activities.user.FindPswTActivity;
 import com.obvonor.dianxuan.ui.activities.user.ForgotPwdForIdentifyAccountActivity;
 import com.obvonor.dianxuan.ui.activities.user.NewSetPswActivity;
 import com.obvonor.dianxuan.ui.activities.user.UserLoginActivity;
+import com.obvonor.dianxuan.ui.activities.web.WebViewActivity;
 import com.obvonor.dianxuan.ui.activities.web.WebViewActivity2;
 import com.obvonor.dianxuan.widgets.HiWebView;
 import com.obvonor.dianxuan.widgets.PasswordView;
@@ -104,6 +106,9 @@ public class OlderAccountTest {
     public void payPasswordChangedFromTheMemberTab() throws Exception {
         Activity main = signIn("13900000014", PASSWORD); // pay password 135790
         step(main, "会员");
+        Activity web = step(step(main, "账户管理"), "修改交易密码"); // the server's page
+        assertTrue(web instanceof WebViewActivity);
+        assertTrue(shadowOf((WebView) web.findViewById(R.id.web_wvView)).getLastLoadedUrl().contains("/SetDealPassword.aspx?"));
         Activity change = step(main, "安全设置");
         assertTrue(change instanceof ChanegPayPswActivity);
         typePay(change, "111111");
