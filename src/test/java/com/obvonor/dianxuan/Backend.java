@@ -19,9 +19,9 @@ public final class Backend {
             "trade=13900000001:+:100.00:充值", "user=13900000002:pass1234:李四", "user=13900000003:pass1234:王五",
             "user=13900000004:pass1234:赵六:135790", // 13900000004: the older app's start (IsActive, trade password set)
             "user=13900000015:pass1234:孙七:246802", "trade=13900000015:+:500.00:充值", // 13900000015: utility bills (LifePayTest)
-            "user=13900000010:pass1234:陈七:135790", "unagreed=13900000010", "user=13900000011:pass1234:周八:135790",
-            "inactive=13900000011", "user=13900000012:pass1234:吴九", "user=13900000013:pass1234:郑十:135790",
-            "user=13900000014:pass1234:冯十一:135790"}; // 1390000001x: OlderAccountTest
+            "user=13910000001:pass1234:陈七:135790", "unagreed=13910000001", "user=13910000002:pass1234:周八:135790",
+            "inactive=13910000002", "user=13910000003:pass1234:吴九", "user=13910000004:pass1234:郑十:135790",
+            "user=13910000005:pass1234:冯十一:135790"}; // 1391000000x: OlderAccountTest
 
     public static synchronized void start() throws Exception {
         if (System.getProperty("backend.started") != null) return;

@@ -64,15 +64,15 @@ public class OlderAccountTest {
 
     @Test
     public void privacyDialogAfterSignInThenSkipped() throws Exception {
-        Activity login = signIn("13900000010", PASSWORD); // unagreed
+        Activity login = signIn("13910000001", PASSWORD); // unagreed
         assertTrue(login instanceof UserLoginActivity); // the privacy dialog over it
         assertTrue(step(login, "同意") instanceof MainActivity);
-        assertTrue(signIn("13900000010", PASSWORD) instanceof MainActivity);
+        assertTrue(signIn("13910000001", PASSWORD) instanceof MainActivity);
     }
 
     @Test
     public void activationWithTheLoggedCodeSetsTheLoginPassword() throws Exception {
-        String mobile = "13900000011"; // inactive
+        String mobile = "13910000002"; // inactive
         Activity active = signIn(mobile, PASSWORD);
         assertTrue(active instanceof ActiveActivity);
         step(active, "获取验证码");
@@ -91,7 +91,7 @@ public class OlderAccountTest {
 
     @Test
     public void payPasswordSetAfterSignIn() throws Exception {
-        Activity set = signIn("13900000012", PASSWORD); // no pay password
+        Activity set = signIn("13910000003", PASSWORD); // no pay password
         assertTrue(set instanceof SetPayPwdActivity);
         step(set, "pwd_view1=246810");
         step(set, "pwd_view2=246811");
@@ -99,12 +99,12 @@ public class OlderAccountTest {
         assertEquals("请输入正确的密码", ShadowToast.getTextOfLatestToast());
         step(set, "pwd_view2=246810");
         assertTrue(step(set, "确定") instanceof MainActivity);
-        assertTrue(signIn("13900000012", PASSWORD) instanceof MainActivity);
+        assertTrue(signIn("13910000003", PASSWORD) instanceof MainActivity);
     }
 
     @Test
     public void payPasswordChangedFromTheMemberTab() throws Exception {
-        Activity main = signIn("13900000014", PASSWORD); // pay password 135790
+        Activity main = signIn("13910000005", PASSWORD); // pay password 135790
         step(main, "会员");
         Activity web = step(step(main, "账户管理"), "修改交易密码"); // the server's page
         assertTrue(web instanceof WebViewActivity);
@@ -129,7 +129,7 @@ public class OlderAccountTest {
 
     @Test
     public void registerFromAWebPage() throws Exception {
-        String mobile = "13900000020";
+        String mobile = "13910000006";
         Activity web = step(login(), "《用户协议》");
         assertTrue(web instanceof WebViewActivity2);
         Object bridge = shadowOf((HiWebView) web.findViewById(R.id.web_wvView)).getJavascriptInterface("hishop");
@@ -157,12 +157,12 @@ public class OlderAccountTest {
     public void forgottenPasswordFromTheUserName() throws Exception {
         Activity identify = step(login(), "忘记密码？");
         assertTrue(identify instanceof ForgotPwdForIdentifyAccountActivity);
-        step(identify, "etUserName=13900000099");
+        step(identify, "etUserName=13910000009");
         assertEquals(identify, step(identify, "下一步"));
         assertEquals("该用户不存在", ShadowToast.getTextOfLatestToast());
-        step(identify, "etUserName=13900000013");
+        step(identify, "etUserName=13910000004");
         Activity find = step(identify, "下一步");
         assertTrue(find instanceof FindPswTActivity);
-        assertEquals(6, Backend.smsCode("13900000013").length());
+        assertEquals(6, Backend.smsCode("13910000004").length());
     }
 }
