@@ -17,7 +17,8 @@ public final class Backend {
     public static final String USER = "13900000001", PASSWORD = "pass1234";
     public static final String[] SEED = {"user=13900000001:pass1234:张三", "trade=13900000001:-:25.00:水费",
             "trade=13900000001:+:100.00:充值", "user=13900000002:pass1234:李四", "user=13900000003:pass1234:王五",
-            "user=13900000004:pass1234:赵六:135790"}; // 13900000004: the older app's start (IsActive, trade password set)
+            "user=13900000004:pass1234:赵六:135790", // 13900000004: the older app's start (IsActive, trade password set)
+            "user=13900000016:pass1234:孙七:135790", "driver=王师傅:13700000001:京A12345:大众帕萨特:黑色:39.910000:116.400000", "taxistep=3000"}; // TaxiTest
 
     public static synchronized void start() throws Exception {
         if (System.getProperty("backend.started") != null) return;

@@ -1,10 +1,19 @@
 /*
- * Stand-in for the SignalR Java client's HubConnection (microsoft.aspnet.signalr.client.hubs), a hub
- * service that can't be reached here: start() connects nowhere and fails at once, so no hub message arrives.
+ * Stand-in for the SignalR Java client's HubConnection (microsoft.aspnet.signalr.client.hubs): a
+ * connection to a hub server at url (the query string added to each request). start() opens it with the
+ * transport given, on a thread of its own; its future is done once the hub says the connection is
+ * initialized. Each message the hub sends, {"M":[{"H": hub, "M": method, "A": [arguments]}]}, calls that
+ * method on the hub's proxy.
  */
 package microsoft.aspnet.signalr.client.hubs;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,7 +29,7 @@ public class HubConnection {
     private final Map<String, HubProxy> hubs = new HashMap<>();
 
     public HubConnection(String url, String queryString, boolean useDefaultUrl, Logger logger) {
-        this.url = url;
+        this.url = useDefaultUrl ? url.replaceAll("/$", "") + "/signalr" : url;
         this.queryString = queryString;
         this.logger = logger;
     }
@@ -34,10 +43,63 @@ public class HubConnection {
         return proxy;
     }
 
-    public SignalRFuture<Void> start(ClientTransport transport) {
-        String message = "Cannot connect to " + url + " with " + transport.getName() + ": no hub is reachable";
-        logger.log(message, LogLevel.Critical);
-        return SignalRFuture.failed(new IOException(message));
+    public SignalRFuture<Void> start(final ClientTransport transport) {
+        final SignalRFuture<Void> future = new SignalRFuture<>();
+        StringBuilder connectionData = new StringBuilder();
+        for (String hub : hubs.keySet()) {
+            connectionData.append(connectionData.length() > 0 ? "," : "").append("{\"name\":\"").append(hub).append("\"}");
+        }
+        final String connect;
+        try {
+            connect = url + "/connect?transport=" + transport.getName() + "&connectionData="
+                    + URLEncoder.encode("[" + connectionData + "]", "UTF-8") + "&" + queryString;
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        future.onCancelled(new Runnable() {
+            @Override
+            public void run() {
+                transport.abort();
+            }
+        });
+        Thread thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    transport.start(connect, new ClientTransport.MessageListener() {
+                        @Override
+                        public void onMessage(String data) {
+                            if (data.equals("initialized")) {
+                                future.setResult(null);
+                            } else {
+                                received(data);
+                            }
+                        }
+                    });
+                    logger.log("Connection closed by the hub", LogLevel.Information);
+                } catch (IOException e) {
+                    logger.log("Cannot connect to " + url + ": " + e, LogLevel.Critical);
+                }
+                future.triggerError(new IOException("the connection to " + url + " ended"));
+            }
+        }, "SignalR " + url);
+        thread.setDaemon(true);
+        thread.start();
+        return future;
+    }
+
+    private void received(String data) {
+        JsonObject message = new JsonParser().parse(data).getAsJsonObject();
+        if (!message.has("M")) {
+            return;
+        }
+        for (JsonElement element : message.getAsJsonArray("M")) {
+            JsonObject call = element.getAsJsonObject();
+            HubProxy proxy = hubs.get(call.get("H").getAsString().toLowerCase());
+            if (proxy != null) {
+                proxy.invokeEvent(call.get("M").getAsString(), call.getAsJsonArray("A"));
+            }
+        }
     }
 
     public Logger getLogger() {

@@ -631,7 +631,7 @@ public class TakeTaxiActivity extends BaseMapActivity implements View.OnClickLis
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         departureTime = order_car_time_tv.getText().toString();
         String day = departureTime.substring(0, departureTime.indexOf("天") + 1);
-        String time = departureTime.substring(departureTime.indexOf("天") + 1);
+        String time = departureTime.substring(departureTime.indexOf("天") + 1).trim();
         if (day.equals("今天")) {
             departureTime = sdf.format(new Date(System.currentTimeMillis())) + " " + time + ":59";
         } else if (day.equals("明天")) {
@@ -2277,6 +2277,9 @@ public class TakeTaxiActivity extends BaseMapActivity implements View.OnClickLis
         }
         if(mSignalRFuture != null){
             mSignalRFuture.cancel();
+        }
+        if(timer != null){
+            timer.cancel();
         }
 
     }
