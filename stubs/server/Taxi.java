@@ -319,8 +319,7 @@ public class Taxi implements BackendServer.Area {
         String args = "[" + BackendServer.q(o.orderNo) + "," + BackendServer.q("{\"rcode\":\"000000\",\"desc\":"
                 + BackendServer.q(o.cancelled ? "已取消" : STATES[o.state][1]) + "}") + "]";
         byte[] message = ("data: {\"M\":[{\"H\":\"messageHub\",\"M\":\"showMessage\",\"A\":" + args + "}]}\n\n").getBytes(StandardCharsets.UTF_8);
-        List<OutputStream> open = hubs.getOrDefault(o.user.mobile, new ArrayList<>());
-        open.removeIf(out -> {
+        hubs.getOrDefault(o.user.mobile, new ArrayList<>()).removeIf(out -> {
             try {
                 out.write(message);
                 out.flush();
@@ -329,7 +328,7 @@ public class Taxi implements BackendServer.Area {
                 return true;
             }
         });
-        BackendServer.log("HUB " + o.user.mobile + " " + o.orderNo + " " + state(o) + " " + open.size()); // connections told
+        BackendServer.log("HUB " + o.user.mobile + " " + o.orderNo + " " + state(o));
     }
 
     static String state(Order o) {

@@ -2,11 +2,15 @@ package com.obvonor.dianxuan;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -22,21 +26,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Starts the app under Robolectric as Android does (the Application, then the launcher activity or
  * the one named by -Dactivity, the main looper run), then types and clicks as -Dsteps says
  * ("id=text" types into the view with that id name, "text" clicks the view showing that text,
- * "swipe" turns the pager on screen to its next page, "tap" taps the middle of the screen),
- * following each screen the app opens. Prints the screen and writes target/screen.png.
+ * "swipe" turns the pager on screen to its next page, "tap" taps the middle of the screen,
+ * "wait" waits 5 s), following each screen the app opens and, when one closes, going back to
+ * the one that opened it with its result. Prints the screen and writes target/screen.png.
  * Not one of the tests: README says how to run it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,18 +60,30 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Backend.start();
+        String[] location = System.getProperty("location", "").split(",");
+        if (location.length == 2) {
+            locate(Double.parseDouble(location[0]), Double.parseDouble(location[1]));
+        }
         String name = System.getProperty("activity", "ui.StartActivity");
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name.startsWith("com.") ? name : "com.obvonor.dianxuan." + name);
         Activity activity = Robolectric.buildActivity(cls).setup().get();
         activity = settle(activity);
         String steps = System.getProperty("steps", "");
+        Deque<Activity> openers = new ArrayDeque<>();
         for (String step : steps.isEmpty() ? new String[0] : steps.split(",")) {
-            activity = step(activity, step);
+            Activity next = step(activity, step);
+            if (next != activity) openers.push(activity);
+            while (next.isFinishing() && !openers.isEmpty()) next = back(next, openers.pop()); // a screen closed
+            activity = next;
         }
         View root = screen(activity);
         System.out.println("== " + activity.getClass().getName()
                 + (root != activity.getWindow().getDecorView() ? " (dialog)" : ""));
         print(root);
+        for (View popup : popups(activity)) {
+            System.out.println("== popup");
+            print(popup);
+        }
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(0, 0, root.getWidth(), root.getHeight()); // what changed since the last frame
@@ -84,6 +108,11 @@ public class StartApp {
                 root.dispatchTouchEvent(event);
                 event.recycle();
             }
+        } else if (step.equals("wait")) { // 5 s (the taxi screen's poll) with the looper running
+            for (int i = 0; i < 50; i++) {
+                Thread.sleep(100);
+                settle(activity);
+            }
         } else if (step.contains("=")) {
             String[] kv = step.split("=", 2);
             int id = activity.getResources().getIdentifier(kv[0], "id", activity.getPackageName());
@@ -92,6 +121,8 @@ public class StartApp {
             Thread.sleep(510); // the screens drop a click within 500 ms of the last one
             View v = find(root, step, true); // a button showing it before a title showing the same
             if (v == null) v = find(root, step, false);
+            for (View popup : popups(activity)) if (v == null) v = find(popup, step, false);
+            if (v == null) v = find(root, step, false, true); // an empty field showing it as its hint
             if (v == null) throw new AssertionError("nothing shows \"" + step + "\"");
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performClick();
@@ -112,6 +143,36 @@ public class StartApp {
         Activity login = step(Robolectric.buildActivity(com.obvonor.dianxuan.ui.StartActivity.class).setup().get(), "同意");
         step(login, "我已阅读并同意");
         return signIn(login, Backend.USER, Backend.PASSWORD);
+    }
+
+    /** Grants the location permission and gives the device a fix at lat, lng (the location stand-in reads its last one). */
+    static void locate(double lat, double lng) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /** The screen that closed hands its result to the one that opened it: that one, settled. */
+    static Activity back(Activity closed, Activity opener) throws InterruptedException {
+        try {
+            shadowOf(opener).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        } catch (RuntimeException e) { // it was not started for a result
+        }
+        return settle(opener);
+    }
+
+    /** The popup windows (PopupWindow) the activity shows, oldest first. */
+    static List<View> popups(Activity activity) {
+        List<View> popups = new ArrayList<>();
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews()) {
+            if (v.getContext() == activity && v.getClass().getSimpleName().equals("PopupDecorView")) popups.add(v);
+        }
+        return popups;
     }
 
     /** Runs the looper until the network settles, and follows the screen the app opened last. */
@@ -192,12 +253,17 @@ public class StartApp {
     }
 
     static View find(View v, String text, boolean clickable) {
+        return find(v, text, clickable, false);
+    }
+
+    static View find(View v, String text, boolean clickable, boolean hint) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && (!clickable || v.isClickable())) return v;
+        if (v instanceof TextView && (!clickable || v.isClickable()) && text.contentEquals(hint && ((TextView) v).getText().length() == 0
+                ? ((TextView) v).getHint() : ((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), text, clickable);
+                View found = find(g.getChildAt(i), text, clickable, hint);
                 if (found != null) return found;
             }
         }

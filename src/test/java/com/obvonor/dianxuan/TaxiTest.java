@@ -1,7 +1,10 @@
 package com.obvonor.dianxuan;
 
 import static com.obvonor.dianxuan.StartApp.await;
+import static com.obvonor.dianxuan.StartApp.back;
 import static com.obvonor.dianxuan.StartApp.find;
+import static com.obvonor.dianxuan.StartApp.locate;
+import static com.obvonor.dianxuan.StartApp.popups;
 import static com.obvonor.dianxuan.StartApp.screen;
 import static com.obvonor.dianxuan.StartApp.settle;
 import static com.obvonor.dianxuan.StartApp.step;
@@ -9,13 +12,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,12 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
-
-import java.util.List;
 
 /** The older version's taxi: locate, choose where to, quote, order (moved on by the hub), cancel, saved addresses, orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,14 +47,7 @@ public class TaxiTest {
     @Before
     public void openTaxi() throws Exception {
         Backend.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(39.903740);
-        fix.setLongitude(116.397827);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        locate(39.903740, 116.397827);
         Activity splash = settle(Robolectric.buildActivity(SplashActivity.class).setup().get());
         Activity login = step(step(step(step(step(splash, "同意"), "swipe"), "swipe"), "swipe"), "tap");
         step(login, "etUserName=" + MOBILE);
@@ -144,7 +130,7 @@ public class TaxiTest {
         assertNotNull(popup("取消订单"));
         View waiting = awaitPopup("王师傅"); // the driver took it: the hub told the screen's connection
         assertEquals("京A12345", text(waiting, R.id.paizhao_tv));
-        assertTrue(Backend.log().substring(from).matches("(?s).*HUB " + MOBILE + " \\d+ waiting 1\n.*"));
+        assertTrue(Backend.log().substring(from).matches("(?s).*/signalr/connect .*HUB " + MOBILE + " \\d+ waiting\n.*"));
 
         leaveTaxi();
         taxi = settle(Robolectric.buildActivity(TakeTaxiActivity.class).setup().get()); // back to the screen: the ride goes on
@@ -220,13 +206,6 @@ public class TaxiTest {
         return settle(taxi);
     }
 
-    /** The result of the screen that closed, handed to the one that opened it. */
-    private static void back(Activity closed, Activity opener) throws InterruptedException {
-        assertTrue(closed.isFinishing());
-        shadowOf(opener).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
-        settle(opener);
-    }
-
     private static String text(Object where, int id) {
         View root = where instanceof Activity ? screen((Activity) where) : (View) where;
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -234,8 +213,7 @@ public class TaxiTest {
 
     /** The taxi screen's popup (its quote or its wait panel) that shows text, or null. */
     private View popup(String text) {
-        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(taxi.getWindowManager())).getViews();
-        for (View v : views) if (v != taxi.getWindow().getDecorView() && find(v, text) != null) return v;
+        for (View v : popups(taxi)) if (find(v, text) != null) return v;
         return null;
     }
 
