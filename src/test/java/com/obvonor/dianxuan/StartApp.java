@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
@@ -28,27 +30,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Deque;
-import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Starts the app under Robolectric as Android does (the Application, then the launcher activity or
  * the one named by -Dactivity, the main looper run), then types and clicks as -Dsteps says
  * ("id=text" types into the view with that id name, "text" clicks the view showing that text,
  * "swipe" turns the pager on screen to its next page, "tap" taps the middle of the screen,
- * "wait" waits 5 s), following each screen the app opens and, when one closes, going back to
- * the one that opened it with its result. Prints the screen and writes target/screen.png.
+ * "wait" waits 5 s), following each screen the app opens and, when one closes, going back to the
+ * screen that opened it with its result. -Dlocation=LAT,LNG gives the device that fix and the app its location permission.
+ * Prints the screen and writes target/screen.png.
  * Not one of the tests: README says how to run it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,34 +55,26 @@ import java.util.Map;
 @SuppressWarnings("unchecked")
 public class StartApp {
     static final Duration FRAME = Duration.ofMillis(20);
+    /** Each screen followed, to the screen that opened it and the start's intent and request code. */
+    static final Map<Activity, Object[]> OPENED_BY = new WeakHashMap<>();
 
     @Test
     public void start() throws Exception {
         Backend.start();
-        String[] location = System.getProperty("location", "").split(",");
-        if (location.length == 2) {
-            locate(Double.parseDouble(location[0]), Double.parseDouble(location[1]));
-        }
+        String location = System.getProperty("location");
+        if (location != null) locate(Double.parseDouble(location.split(",")[0]), Double.parseDouble(location.split(",")[1]));
         String name = System.getProperty("activity", "ui.StartActivity");
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name.startsWith("com.") ? name : "com.obvonor.dianxuan." + name);
         Activity activity = Robolectric.buildActivity(cls).setup().get();
         activity = settle(activity);
         String steps = System.getProperty("steps", "");
-        Deque<Activity> openers = new ArrayDeque<>();
         for (String step : steps.isEmpty() ? new String[0] : steps.split(",")) {
-            Activity next = step(activity, step);
-            if (next != activity) openers.push(activity);
-            while (next.isFinishing() && !openers.isEmpty()) next = back(next, openers.pop()); // a screen closed
-            activity = next;
+            activity = step(activity, step);
         }
         View root = screen(activity);
         System.out.println("== " + activity.getClass().getName()
                 + (root != activity.getWindow().getDecorView() ? " (dialog)" : ""));
         print(root);
-        for (View popup : popups(activity)) {
-            System.out.println("== popup");
-            print(popup);
-        }
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(0, 0, root.getWidth(), root.getHeight()); // what changed since the last frame
@@ -119,10 +110,16 @@ public class StartApp {
             ((EditText) root.findViewById(id)).setText(kv[1]);
         } else {
             Thread.sleep(510); // the screens drop a click within 500 ms of the last one
-            View v = find(root, step, true); // a button showing it before a title showing the same
-            if (v == null) v = find(root, step, false);
-            for (View popup : popups(activity)) if (v == null) v = find(popup, step, false);
-            if (v == null) v = find(root, step, false, true); // an empty field showing it as its hint
+            View v = null;
+            for (int i = 0; i < 50 && v == null; i++) { // once the screen has it (a reply may still be on its way)
+                if (i > 0) {
+                    Thread.sleep(100);
+                    root = screen(settle(activity));
+                }
+                v = find(root, step, true); // a button showing it before a title showing the same
+                if (v == null) v = find(root, step, false);
+                if (v == null) v = find(root, step, false, true); // an empty field showing it as its hint
+            }
             if (v == null) throw new AssertionError("nothing shows \"" + step + "\"");
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performClick();
@@ -130,11 +127,26 @@ public class StartApp {
         return settle(activity);
     }
 
-    /** Types the account and password into the sign-in screen and taps 登录 (the agree box is the test's). */
+    /** The device's last known fix (GPS), with the app's location permission granted. */
+    static void locate(double lat, double lng) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /**
+     * Types the account and password into the sign-in screen and taps 登录 (the agree box is the test's),
+     * agreeing to the agreement dialog that the first sign-in after a start consent asks for.
+     */
     static Activity signIn(Activity login, String mobile, String password) throws InterruptedException {
         step(login, "edt_account=" + mobile);
         step(login, "edt_password=" + password);
-        return step(login, "登录");
+        Activity next = step(login, "登录");
+        return find(screen(next), "不同意") != null ? step(next, "同意") : next;
     }
 
     /** Starts the app, agrees to the consent dialog and signs in as Backend.USER: the screen that opens (Home). */
@@ -143,36 +155,6 @@ public class StartApp {
         Activity login = step(Robolectric.buildActivity(com.obvonor.dianxuan.ui.StartActivity.class).setup().get(), "同意");
         step(login, "我已阅读并同意");
         return signIn(login, Backend.USER, Backend.PASSWORD);
-    }
-
-    /** Grants the location permission and gives the device a fix at lat, lng (the location stand-in reads its last one). */
-    static void locate(double lat, double lng) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
-
-    /** The screen that closed hands its result to the one that opened it: that one, settled. */
-    static Activity back(Activity closed, Activity opener) throws InterruptedException {
-        try {
-            shadowOf(opener).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
-        } catch (RuntimeException e) { // it was not started for a result
-        }
-        return settle(opener);
-    }
-
-    /** The popup windows (PopupWindow) the activity shows, oldest first. */
-    static List<View> popups(Activity activity) {
-        List<View> popups = new ArrayList<>();
-        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews()) {
-            if (v.getContext() == activity && v.getClass().getSimpleName().equals("PopupDecorView")) popups.add(v);
-        }
-        return popups;
     }
 
     /** Runs the looper until the network settles, and follows the screen the app opened last. */
@@ -188,12 +170,21 @@ public class StartApp {
             Thread.sleep(50);
         }
         Intent next = shadowOf(activity).getNextStartedActivity();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult(); // the same start, with its request code
         if (next == null || next.getComponent() == null) { // none, or a system screen (a permission prompt)
-            return activity;
+            Object[] by = activity.isFinishing() ? OPENED_BY.remove(activity) : null;
+            if (by == null) return activity;
+            Activity caller = (Activity) by[0]; // closed: back to the screen that opened it, with the result it asked for
+            if ((int) by[2] >= 0 && !caller.isFinishing()) {
+                shadowOf(caller).receiveResult((Intent) by[1], shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+            }
+            return settle(caller);
         }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            return settle(Robolectric.buildActivity(cls, next).setup().get());
+            Activity opened = Robolectric.buildActivity(cls, next).setup().get();
+            OPENED_BY.put(opened, new Object[]{activity, next, started != null && started.intent.filterEquals(next) ? started.requestCode : -1});
+            return settle(opened);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -222,6 +213,10 @@ public class StartApp {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             return dialog.getWindow().getDecorView();
+        }
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            return popup.getContentView();
         }
         return activity.getWindow().getDecorView();
     }
