@@ -215,7 +215,7 @@ public class StartApp {
             return dialog.getWindow().getDecorView();
         }
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) {
+        if (popup != null && popup.isShowing() && popup.getContentView().getContext() == activity) { // this screen's own
             return popup.getContentView();
         }
         return activity.getWindow().getDecorView();

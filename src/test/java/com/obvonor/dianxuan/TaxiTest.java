@@ -1,10 +1,8 @@
 package com.obvonor.dianxuan;
 
 import static com.obvonor.dianxuan.StartApp.await;
-import static com.obvonor.dianxuan.StartApp.back;
 import static com.obvonor.dianxuan.StartApp.find;
 import static com.obvonor.dianxuan.StartApp.locate;
-import static com.obvonor.dianxuan.StartApp.popups;
 import static com.obvonor.dianxuan.StartApp.screen;
 import static com.obvonor.dianxuan.StartApp.settle;
 import static com.obvonor.dianxuan.StartApp.step;
@@ -73,7 +71,7 @@ public class TaxiTest {
         assertTrue(choose instanceof ChooseCarAddressActivity);
         step(choose, "address_edit=" + search);
         assertNotNull(await(choose, pick));
-        back(step(choose, pick), taxi);
+        assertEquals(taxi, step(choose, pick));
     }
 
     @Test
@@ -106,9 +104,9 @@ public class TaxiTest {
         assertTrue(edit instanceof EditHomeCompanyAddressActivity);
         step(edit, "address_edit=王府井");
         assertNotNull(await(edit, "王府井百货"));
-        back(step(edit, "王府井百货"), choose);
+        assertEquals(choose, step(edit, "王府井百货"));
         assertNotNull(await(choose, "北京市东城区王府井大街255号"));
-        back(click(choose, R.id.home_rlt), taxi); // the home address is where to
+        assertEquals(taxi, click(choose, R.id.home_rlt)); // the home address is where to
         assertEquals("王府井百货", text(taxi, R.id.arrive_address_tv));
 
         click(taxi, R.id.back_img); // the first step again
@@ -156,7 +154,7 @@ public class TaxiTest {
         step(person, "确定");
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         step(person, "phone_edt=13800138000");
-        back(step(person, "确定"), taxi);
+        assertEquals(taxi, step(person, "确定"));
         assertEquals("周八", text(popup("呼叫专车"), R.id.choose_person));
         tap(popup("呼叫专车"), "呼叫专车");
         click(awaitPopup("取消订单"), R.id.cancel_order_tv);
@@ -192,7 +190,7 @@ public class TaxiTest {
     /** Clicks the view with that id on the screen (or in the taxi screen's popup): the screen it opens. */
     private Activity click(Object where, int id) throws InterruptedException {
         Thread.sleep(510); // the screens drop a click within 500 ms of the last one
-        View root = where instanceof Activity ? screen((Activity) where) : (View) where;
+        View root = where instanceof Activity ? ((Activity) where).getWindow().getDecorView() : (View) where;
         root.findViewById(id).performClick();
         return settle(where instanceof Activity ? (Activity) where : taxi);
     }
@@ -207,14 +205,14 @@ public class TaxiTest {
     }
 
     private static String text(Object where, int id) {
-        View root = where instanceof Activity ? screen((Activity) where) : (View) where;
+        View root = where instanceof Activity ? ((Activity) where).getWindow().getDecorView() : (View) where;
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The taxi screen's popup (its quote or its wait panel) that shows text, or null. */
     private View popup(String text) {
-        for (View v : popups(taxi)) if (find(v, text) != null) return v;
-        return null;
+        View shown = screen(taxi);
+        return shown != taxi.getWindow().getDecorView() && find(shown, text) != null ? shown : null;
     }
 
     private View awaitPopup(String text) throws InterruptedException {
