@@ -44,9 +44,10 @@ import java.util.WeakHashMap;
  * Starts the app under Robolectric as Android does (the Application, then the launcher activity or
  * the one named by -Dactivity, the main looper run), then types and clicks as -Dsteps says
  * ("id=text" types into the view with that id name, "text" clicks the view showing that text,
- * "swipe" turns the pager on screen to its next page, "tap" taps the middle of the screen,
- * "wait" waits 5 s), following each screen the app opens and, when one closes, going back to the
- * screen that opened it with its result. -Dlocation=LAT,LNG gives the device that fix and the app its location permission.
+ * "swipe" turns the pager on screen to its next page, "tap" taps the middle of the screen, "wait" waits a
+ * second with the app running), following each screen the app opens and, when one closes, going back to
+ * the screen that opened it with its result. -Dlocation=LAT,LNG gives the device that fix and the app its
+ * location permission.
  * Prints the screen and writes target/screen.png.
  * Not one of the tests: README says how to run it.
  */
@@ -99,8 +100,8 @@ public class StartApp {
                 root.dispatchTouchEvent(event);
                 event.recycle();
             }
-        } else if (step.equals("wait")) { // 5 s (the taxi screen's poll) with the looper running
-            for (int i = 0; i < 50; i++) {
+        } else if (step.equals("wait")) { // a second with the app running, for what the app polls or has delayed
+            for (int i = 0; i < 10; i++) {
                 Thread.sleep(100);
                 settle(activity);
             }
