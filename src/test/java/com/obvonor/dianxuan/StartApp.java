@@ -45,9 +45,9 @@ import java.util.WeakHashMap;
  * the one named by -Dactivity, the main looper run), then types and clicks as -Dsteps says
  * ("id=text" types into the view with that id name, "text" clicks the view showing that text,
  * or the view with that id name when none shows it, "swipe" turns the pager on screen to its next
- * page, "tap" taps the middle of the screen, "wait" waits a second),
- * following each screen the app opens and, when one closes, going back to the screen that opened it
- * with its result. -Dlocation=LAT,LNG gives the device that fix and the app its location permission.
+ * page, "tap" taps the middle of the screen, "wait" waits a second with the app running), following each screen the app opens and, when one closes, going back to
+ * the screen that opened it with its result. -Dlocation=LAT,LNG gives the device that fix and the app its
+ * location permission.
  * Prints the screen and writes target/screen.png.
  * Not one of the tests: README says how to run it.
  */
@@ -100,8 +100,11 @@ public class StartApp {
                 root.dispatchTouchEvent(event);
                 event.recycle();
             }
-        } else if (step.equals("wait")) { // a second, for what the app polls
-            Thread.sleep(1000);
+        } else if (step.equals("wait")) { // a second with the app running, for what the app polls or has delayed
+            for (int i = 0; i < 10; i++) {
+                Thread.sleep(100);
+                settle(activity);
+            }
         } else if (step.contains("=")) {
             String[] kv = step.split("=", 2);
             int id = activity.getResources().getIdentifier(kv[0], "id", activity.getPackageName());
@@ -117,6 +120,7 @@ public class StartApp {
                 }
                 v = find(root, step, true); // a button showing it before a title showing the same
                 if (v == null) v = find(root, step, false);
+                if (v == null) v = find(root, step, false, true); // an empty field showing it as its hint
                 if (v == null && id != 0) v = root.findViewById(id); // a button showing no text: its id name
             }
             if (v == null) throw new AssertionError("nothing shows \"" + step + "\"");
@@ -214,7 +218,7 @@ public class StartApp {
             return dialog.getWindow().getDecorView();
         }
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) {
+        if (popup != null && popup.isShowing() && popup.getContentView().getContext() == activity) { // this screen's own
             return popup.getContentView();
         }
         return activity.getWindow().getDecorView();
@@ -247,12 +251,17 @@ public class StartApp {
     }
 
     static View find(View v, String text, boolean clickable) {
+        return find(v, text, clickable, false);
+    }
+
+    static View find(View v, String text, boolean clickable, boolean hint) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && (!clickable || v.isClickable())) return v;
+        if (v instanceof TextView && (!clickable || v.isClickable()) && text.contentEquals(hint && ((TextView) v).getText().length() == 0
+                ? ((TextView) v).getHint() : ((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), text, clickable);
+                View found = find(g.getChildAt(i), text, clickable, hint);
                 if (found != null) return found;
             }
         }
