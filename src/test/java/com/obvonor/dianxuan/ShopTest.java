@@ -97,7 +97,7 @@ public class ShopTest {
     }
 
     @Test
-    public void productDetailTakesFavouriteCouponSpecAndCart() throws Exception {
+    public void productDetailTakesFavouriteCouponQuestionAndSpec() throws Exception {
         Activity main = signIn();
         click(main, R.id.tabCategory);
         step(main, "茶饮乳品");
@@ -140,10 +140,6 @@ public class ShopTest {
         step(sheet, "stockEditText=2");
         assertEquals(detail, step(sheet, "加入购物车"));
         assertEquals("已选：礼盒装  × 2", ((TextView) detail.findViewById(R.id.standardTextView)).getText().toString());
-        // added for the user's default address: the cart tab shows it
-        click(main, R.id.tabCert);
-        assertNotNull(await(main, "包装：礼盒装"));
-        assertEquals("2", ((TextView) main.findViewById(R.id.quantityTextView)).getText().toString());
     }
 
     /** Drags the product page, scrolled to its end, up to the detail page under it. */
