@@ -17,6 +17,7 @@ public final class Backend {
     public static final String USER = "13900000001", PASSWORD = "pass1234";
     public static final String[] SEED = {"user=13900000001:pass1234:张三", "trade=13900000001:-:25.00:水费",
             "trade=13900000001:+:100.00:充值", "user=13900000002:pass1234:李四", "user=13900000003:pass1234:王五",
+            "user=13900000130:pass1234:钱七:135790", "user=13900000131:pass1234:孙八:135790", "order=13900000130:1:101_0:2", "order=13900000130:3:102_0:1:104_0:2", "order=13900000130:5:103_0:1", "order=13900000130:5:103_0:1", "order=13900000130:5:103_0:1", "order=13900000130:5:103_0:1", "order=13900000131:1:104_0:1", "group=1:13900000130", "group=2:13900000131:13900000130", // OrdersTest, GroupBuyingTest
             "user=13900000004:pass1234:赵六:135790"}; // 13900000004: the older app's start (IsActive, trade password set)
 
     public static synchronized void start() throws Exception {

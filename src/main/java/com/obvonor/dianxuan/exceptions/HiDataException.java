@@ -1,6 +1,6 @@
 /*
- * Checked exception carrying a public numeric ErrorCode and its own public Message field, kept
- * separate from Throwable's message.
+ * Checked exception carrying a public numeric ErrorCode and its own public Message field, which
+ * getMessage() also answers.
  */
 package com.obvonor.dianxuan.exceptions;
 
@@ -11,6 +11,11 @@ public class HiDataException extends Exception{
 	
 	public int ErrorCode;      // 错误代码
 	public String Message;  //一句话错误描述，用于友好提示
+
+	@Override
+	public String getMessage() {
+		return Message;
+	}
 	
 	
 }

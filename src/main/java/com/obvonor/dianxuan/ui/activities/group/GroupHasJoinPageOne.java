@@ -325,11 +325,10 @@ public class GroupHasJoinPageOne implements CompatibleTwoPageView.McoySnapPage {
 		tv.setText("距结束：");
 		tv.setTextColor(Color.parseColor("#FFFFFF"));
 		layoutRemainTime.addView(tv);
-		// split("") yields one string per character; on older Java runtimes the first element is
-		// an empty string, which is why the loop below starts at index 1. Example: "01:05:09"
-		// gives eight one-character cells, each laid out as its own TextView.
+		// split("") yields one string per character. Example: "01:05:09" gives eight
+		// one-character cells, each laid out as its own TextView.
 		String[] totlaTime = formatTime(second).split("");
-		for(int i = 1;i < totlaTime.length;i++){
+		for(int i = 0;i < totlaTime.length;i++){
 			TextView tvTime = new TextView(context);
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			lp.setMargins(0, 0, 2, 0);

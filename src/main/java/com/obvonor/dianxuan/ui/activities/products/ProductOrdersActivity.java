@@ -371,14 +371,12 @@ public class ProductOrdersActivity extends BaseActivityWithMenuAndNet {
                 break;
             }
         }
-        // Status "4" from the intent is sent as "5", matching the evaluate tab's code in onClick.
-        // currentStatus stays "4" here, so later paging and reloads send "4".
+        // Status "4" from the intent is sent as "5", matching the evaluate tab's code in onClick,
+        // and kept so that later paging and reloads send "5" too.
         if(this.currentStatus.equals("4")){
-            getData("5", true);
+            this.currentStatus = "5";
         }
-        else {
-            getData(this.currentStatus, true);
-        }
+        getData(this.currentStatus, true);
 
     }
 
