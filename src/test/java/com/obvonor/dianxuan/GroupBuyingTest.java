@@ -40,14 +40,6 @@ public class GroupBuyingTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Takes the choice of the spec screen back to the screen that opened it: the screen that opens next. */
-    static Activity choose(Activity opener, Activity spec) throws InterruptedException {
-        step(spec, "确定");
-        assertTrue(spec.isFinishing());
-        shadowOf(opener).receiveResult(spec.getIntent(), Activity.RESULT_OK, shadowOf(spec).getResultIntent());
-        return settle(opener);
-    }
-
     static String page(Activity web) {
         assertTrue(web instanceof WebViewActivity);
         return shadowOf((WebView) web.findViewById(R.id.web_wvView)).getLastLoadedUrl();
@@ -73,7 +65,7 @@ public class GroupBuyingTest {
 
         Activity spec = step(group, "我要参团");
         assertTrue(spec instanceof GroupProductStanderActivity);
-        String url = page(choose(group, spec));
+        String url = page(step(spec, "确定")); // back to the group, which opens the order page
         assertTrue(url, url.contains("/appshop/SubmmitOrder.aspx?from=fightGroup&fightGroupActivityId=1&fightGroupId=1&productSku=101_0&"));
         assertTrue(url, url.endsWith("&buyAmount=1"));
     }
@@ -90,7 +82,7 @@ public class GroupBuyingTest {
         step(spec, "确定");
         assertEquals("购买数量不能超过每人限购数！", ShadowToast.getTextOfLatestToast());
         step(spec, "stockEditText=2");
-        String url = page(choose(detail, spec));
+        String url = page(step(spec, "确定"));
         assertTrue(url, url.contains("SubmmitOrder.aspx?from=fightGroup&fightGroupActivityId=1&fightGroupId=0&productSku=101_0&"));
         assertTrue(url, url.endsWith("&buyAmount=2"));
     }
