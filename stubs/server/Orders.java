@@ -225,7 +225,7 @@ public class Orders implements BackendServer.Area {
             amount = amount.add(new BigDecimal(l[2]).multiply(new BigDecimal(l[1])));
             quantity += Integer.parseInt(l[1]);
             lines.append(lines.length() > 0 ? "," : "").append("{\"ProductId\":").append(BackendServer.q(pr[0])).append(",\"ProductName\":")
-                    .append(BackendServer.q(pr[2])).append(",\"ProductSkuText\":\"\",\"ProductPrice\":").append(l[2]).append(",\"ProductAmount\":")
+                    .append(BackendServer.q(pr[2])).append(",\"ProductSkuText\":").append(BackendServer.q(pr[11])).append(",\"ProductPrice\":").append(l[2]).append(",\"ProductAmount\":")
                     .append(l[1]).append(",\"ProductImage\":").append(BackendServer.q(BackendServer.site(ex) + pr[5])).append(",\"productStatueText\":\"\"}");
         }
         return "{\"OrderId\":" + BackendServer.q(o.id) + ",\"Status\":" + o.status + ",\"StatusText\":" + BackendServer.q(STATUS_TEXT[o.status])
