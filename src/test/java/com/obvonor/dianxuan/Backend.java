@@ -17,7 +17,8 @@ public final class Backend {
     public static final String USER = "13900000001", PASSWORD = "pass1234";
     public static final String[] SEED = {"user=13900000001:pass1234:张三", "trade=13900000001:-:25.00:水费",
             "trade=13900000001:+:100.00:充值", "user=13900000002:pass1234:李四", "user=13900000003:pass1234:王五",
-            "user=13900000004:pass1234:赵六:135790"}; // 13900000004: the older app's start (IsActive, trade password set)
+            "user=13900000004:pass1234:赵六:135790", // 13900000004: the older app's start (IsActive, trade password set)
+            "user=13900000011:pass1234:孙七:135790", "score=13900000011:520", "favorite=13900000011:101", "favorite=13900000011:103", "favorite=13900000011:104", "coupon=13900000011:1", "coupon=13900000011:2", "message=13900000011:发货通知:您的订单已发货", "address=13900000011:101:东长安街1号", "user=13900000012:pass1234:周八:135790", "favorite=13900000012:101", "favorite=13900000012:102", "draws=13900000012:1"}; // MemberCentreTest
 
     public static synchronized void start() throws Exception {
         if (System.getProperty("backend.started") != null) return;

@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -23,9 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -34,8 +39,9 @@ import java.util.Map;
 /**
  * Starts the app under Robolectric as Android does (the Application, then the launcher activity or
  * the one named by -Dactivity, the main looper run), then types and clicks as -Dsteps says
- * ("id=text" types into the view with that id name, "text" clicks the view showing that text,
- * "swipe" turns the pager on screen to its next page, "tap" taps the middle of the screen),
+ * ("id=text" types into the view with that id name, "text" clicks the view showing that text
+ * or a picture described so, "swipe" turns the pager on screen to its next page, "tap" taps the
+ * middle of the screen, "shake" shakes the device),
  * following each screen the app opens. Prints the screen and writes target/screen.png.
  * Not one of the tests: README says how to run it.
  */
@@ -84,6 +90,10 @@ public class StartApp {
                 root.dispatchTouchEvent(event);
                 event.recycle();
             }
+        } else if (step.equals("shake")) { // the device shaken: the screen listening to the accelerometer reads it, then 2 s pass
+            Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+            ((SensorEventListener) activity).onSensorChanged(SensorEventBuilder.newBuilder(accelerometer, new float[]{20, 20, 20}).build());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         } else if (step.contains("=")) {
             String[] kv = step.split("=", 2);
             int id = activity.getResources().getIdentifier(kv[0], "id", activity.getPackageName());
@@ -92,6 +102,7 @@ public class StartApp {
             Thread.sleep(510); // the screens drop a click within 500 ms of the last one
             View v = find(root, step, true); // a button showing it before a title showing the same
             if (v == null) v = find(root, step, false);
+            if (v == null) v = described(root, step); // a picture without text: its description
             if (v == null) throw new AssertionError("nothing shows \"" + step + "\"");
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performClick();
@@ -117,6 +128,7 @@ public class StartApp {
     /** Runs the looper until the network settles, and follows the screen the app opened last. */
     static Activity settle(Activity activity) throws InterruptedException {
         ShadowChoreographer.setPaused(true); // frames and animations move with the clock alone: a message stays up
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the device plays any sound (1 s)
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 200; i++) { // until no request is out after two frames (a reply may send the next)
             looper.idleFor(FRAME);
@@ -198,6 +210,18 @@ public class StartApp {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 View found = find(g.getChildAt(i), text, clickable);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static View described(View v, String description) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (description.equals(String.valueOf(v.getContentDescription()))) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = described(((ViewGroup) v).getChildAt(i), description);
                 if (found != null) return found;
             }
         }

@@ -93,7 +93,7 @@ public class UpgradeHelper {
         strUrl.append("&vid=");
         strUrl.append(application.getVID());
         //是否第一次启动
-        strUrl.append("&isfirst= false");
+        strUrl.append("&isfirst=false");
         //分辨率
         strUrl.append("&resolution=");
         strUrl.append(AppUtils.getScreenWidth(activity).x);
