@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -113,10 +112,7 @@ public class MemberCentreTest {
         assertTrue(!bind.isFinishing());
 
         step(bind, "etRegVerifyCode=" + Backend.smsCode(email));
-        step(bind, "提交");
-        assertTrue(bind.isFinishing());
-        shadowOf(manager).receiveResult(bind.getIntent(), Activity.RESULT_OK, null);
-        settle(manager);
+        assertEquals(manager, step(bind, "提交")); // bound: back to the account screen, which shows it
         assertEquals("sunqi****@example.com", text(manager, R.id.emailTextView));
     }
 
@@ -158,7 +154,7 @@ public class MemberCentreTest {
         assertTrue(result instanceof LotteryResultActivity);
         assertEquals("您还有 0 次机会", text(lottery, R.id.msgTextView));
 
-        shadowOf(lottery).receiveResult(result.getIntent(), Activity.RESULT_CANCELED, null); // back from the result
+        assertEquals(lottery, step(result, "再摇一次"));
         assertEquals(lottery, step(lottery, "shake")); // no draws left: no result
         assertEquals("您的抽奖次数已用完", ShadowToast.getTextOfLatestToast());
     }
