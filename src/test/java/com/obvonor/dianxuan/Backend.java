@@ -20,6 +20,10 @@ public final class Backend {
             "user=13900000004:pass1234:赵六:135790", // 13900000004: the older app's start (IsActive, trade password set)
             "user=13900000015:pass1234:孙七:246802", "trade=13900000015:+:500.00:充值", // 13900000015: utility bills (LifePayTest)
             "user=13900001401:pass1234:周八:246810", "till=13900001401:全家便利店:23.50", // top-ups and UnionPay (TopUpTest, UnionPayTest)
+            "user=13910000001:pass1234:陈七:135790", "unagreed=13910000001", "user=13910000002:pass1234:钱八:135790",
+            "inactive=13910000002", "user=13910000003:pass1234:吴九", "user=13910000004:pass1234:郑十:135790",
+            "user=13910000005:pass1234:冯十一:135790", // 1391000000x: OlderAccountTest
+            "user=13900000016:pass1234:吴九:135790", "driver=王师傅:13700000001:京A12345:大众帕萨特:黑色:39.910000:116.400000", "taxistep=3000", // TaxiTest
             "user=13900000011:pass1234:孙七:135790", "score=13900000011:520", "favorite=13900000011:101", "favorite=13900000011:103", "favorite=13900000011:104", "coupon=13900000011:1", "coupon=13900000011:2", "message=13900000011:发货通知:您的订单已发货", "address=13900000011:101:东长安街1号", "user=13900000012:pass1234:周八:135790", "favorite=13900000012:101", "favorite=13900000012:102", "draws=13900000012:1"}; // MemberCentreTest
 
     public static synchronized void start() throws Exception {

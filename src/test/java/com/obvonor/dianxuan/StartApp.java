@@ -49,10 +49,10 @@ import java.util.WeakHashMap;
  * Starts the app under Robolectric as Android does (the Application, then the launcher activity or
  * the one named by -Dactivity, the main looper run), then types and clicks as -Dsteps says
  * ("id=text" types into the view with that id name, "text" clicks the view showing that text,
- * "swipe" turns the pager on screen to its next page, "tap" taps the middle of the screen, "wait" waits a second,
- * "shake" shakes the device; "text" also clicks a picture described so),
- * following each screen the app opens and, when one closes, going back to the screen that opened it
- * with its result. -Dlocation=LAT,LNG gives the device that fix and the app its location permission.
+ * "swipe" turns the pager on screen to its next page, "tap" taps the middle of the screen, "wait" waits a
+ * second with the app running, "shake" shakes the device; "text" also clicks a picture described so),
+ * following each screen the app opens and, when one closes, going back to the screen that opened it with
+ * its result. -Dlocation=LAT,LNG gives the device that fix and the app its location permission.
  * Prints the screen and writes target/screen.png.
  * Not one of the tests: README says how to run it.
  */
@@ -109,8 +109,11 @@ public class StartApp {
             Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
             ((SensorEventListener) activity).onSensorChanged(SensorEventBuilder.newBuilder(accelerometer, new float[]{20, 20, 20}).build());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        } else if (step.equals("wait")) { // a second, for what the app polls
-            Thread.sleep(1000);
+        } else if (step.equals("wait")) { // a second with the app running, for what the app polls or has delayed
+            for (int i = 0; i < 10; i++) {
+                Thread.sleep(100);
+                settle(activity);
+            }
         } else if (step.contains("=")) {
             String[] kv = step.split("=", 2);
             int id = activity.getResources().getIdentifier(kv[0], "id", activity.getPackageName());
@@ -125,6 +128,7 @@ public class StartApp {
                 }
                 v = find(root, step, true); // a button showing it before a title showing the same
                 if (v == null) v = find(root, step, false);
+                if (v == null) v = find(root, step, false, true); // an empty field showing it as its hint
                 if (v == null) v = described(root, step); // a picture without text: its description
             }
             if (v == null) throw new AssertionError("nothing shows \"" + step + "\"");
@@ -223,7 +227,7 @@ public class StartApp {
             return dialog.getWindow().getDecorView();
         }
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) {
+        if (popup != null && popup.isShowing() && popup.getContentView().getContext() == activity) { // this screen's own
             return popup.getContentView();
         }
         return activity.getWindow().getDecorView();
@@ -256,12 +260,17 @@ public class StartApp {
     }
 
     static View find(View v, String text, boolean clickable) {
+        return find(v, text, clickable, false);
+    }
+
+    static View find(View v, String text, boolean clickable, boolean hint) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && (!clickable || v.isClickable())) return v;
+        if (v instanceof TextView && (!clickable || v.isClickable()) && text.contentEquals(hint && ((TextView) v).getText().length() == 0
+                ? ((TextView) v).getHint() : ((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), text, clickable);
+                View found = find(g.getChildAt(i), text, clickable, hint);
                 if (found != null) return found;
             }
         }
