@@ -98,20 +98,20 @@ public class MemberCentreTest {
         Activity bind = step(manager, "邮箱");
         assertTrue(bind instanceof AccountBindEmailActivity);
 
-        step(bind, "emailEditText=sunqi2024");
+        ((EditText) bind.findViewById(R.id.emailEditText)).setText("sunqi2024");
         step(bind, "获取验证码"); // a bad e-mail: refused on the field, no code sent
         assertEquals(bind.getString(R.string.code_user_login_email_error), String.valueOf(((EditText) bind.findViewById(R.id.emailEditText)).getError()));
         assertNull(Backend.smsCode("sunqi2024"));
 
         String email = "sunqi2024@example.com";
-        step(bind, "emailEditText=" + email);
+        ((EditText) bind.findViewById(R.id.emailEditText)).setText(email);
         step(bind, "获取验证码");
-        step(bind, "etRegVerifyCode=" + Backend.wrongCode(email));
+        ((EditText) bind.findViewById(R.id.etRegVerifyCode)).setText(Backend.wrongCode(email));
         step(bind, "提交");
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(!bind.isFinishing());
 
-        step(bind, "etRegVerifyCode=" + Backend.smsCode(email));
+        ((EditText) bind.findViewById(R.id.etRegVerifyCode)).setText(Backend.smsCode(email));
         assertEquals(manager, step(bind, "提交")); // bound: back to the account screen, which shows it
         assertEquals("sunqi****@example.com", text(manager, R.id.emailTextView));
     }

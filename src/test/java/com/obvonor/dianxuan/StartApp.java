@@ -128,8 +128,8 @@ public class StartApp {
                 }
                 v = find(root, step, true); // a button showing it before a title showing the same
                 if (v == null) v = find(root, step, false);
-                if (v == null) v = find(root, step, false, true); // an empty field showing it as its hint
                 if (v == null) v = described(root, step); // a picture without text: its description
+                if (v == null) v = find(root, step, false, true); // an empty field showing it as its hint
             }
             if (v == null) throw new AssertionError("nothing shows \"" + step + "\"");
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
