@@ -105,14 +105,17 @@ public class MemberCentreTest {
 
         String email = "sunqi2024@example.com";
         ((EditText) bind.findViewById(R.id.emailEditText)).setText(email);
-        step(bind, "获取验证码");
+        bind.findViewById(R.id.getVerifyCodeButton).performClick();
+        settle(bind);
         ((EditText) bind.findViewById(R.id.etRegVerifyCode)).setText(Backend.wrongCode(email));
-        step(bind, "提交");
+        bind.findViewById(R.id.submitButton).performClick();
+        settle(bind);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(!bind.isFinishing());
 
         ((EditText) bind.findViewById(R.id.etRegVerifyCode)).setText(Backend.smsCode(email));
-        assertEquals(manager, step(bind, "提交")); // bound: back to the account screen, which shows it
+        bind.findViewById(R.id.submitButton).performClick();
+        assertEquals(manager, settle(bind)); // bound: back to the account screen, which shows it
         assertEquals("sunqi****@example.com", text(manager, R.id.emailTextView));
     }
 
