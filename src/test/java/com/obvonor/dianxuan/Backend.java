@@ -26,7 +26,8 @@ public final class Backend {
             "inactive=13910000002", "user=13910000003:pass1234:吴九", "user=13910000004:pass1234:郑十:135790",
             "user=13910000005:pass1234:冯十一:135790", // 1391000000x: OlderAccountTest
             "user=13900000016:pass1234:吴九:135790", "driver=王师傅:13700000001:京A12345:大众帕萨特:黑色:39.910000:116.400000", "taxistep=3000", // TaxiTest
-            "user=13900000017:pass1234:钱七:246810", "trade=13900000017:+:5000.00:充值", "account12306=rail17:rail1234:孙八:110101198505052345"}; // TrainTest
+            "user=13900000017:pass1234:钱七:246810", "trade=13900000017:+:5000.00:充值", "account12306=rail17:rail1234:孙八:110101198505052345", // TrainTest
+            "user=13900000011:pass1234:孙七:135790", "score=13900000011:520", "favorite=13900000011:101", "favorite=13900000011:103", "favorite=13900000011:104", "coupon=13900000011:1", "coupon=13900000011:2", "message=13900000011:发货通知:您的订单已发货", "address=13900000011:101:东长安街1号", "user=13900000012:pass1234:周八:135790", "favorite=13900000012:101", "favorite=13900000012:102", "draws=13900000012:1"}; // MemberCentreTest
 
     public static synchronized void start() throws Exception {
         if (System.getProperty("backend.started") != null) return;

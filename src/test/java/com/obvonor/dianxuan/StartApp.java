@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -30,10 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -44,10 +49,10 @@ import java.util.WeakHashMap;
  * Starts the app under Robolectric as Android does (the Application, then the launcher activity or
  * the one named by -Dactivity, the main looper run), then types and clicks as -Dsteps says
  * ("id=text" types into the view with that id name, "text" clicks the view showing that text,
- * or the view with that id name when none shows it, "swipe" turns the pager on screen to its next
- * page, "tap" taps the middle of the screen, "wait" waits a second with the app running), following each screen the app opens and, when one closes, going back to
- * the screen that opened it with its result. -Dlocation=LAT,LNG gives the device that fix and the app its
- * location permission.
+ * or the view with that id name when none shows it, "swipe" turns the pager on screen to its next page, "tap" taps the middle of the screen, "wait" waits a
+ * second with the app running, "shake" shakes the device; "text" also clicks a picture described so),
+ * following each screen the app opens and, when one closes, going back to the screen that opened it with
+ * its result. -Dlocation=LAT,LNG gives the device that fix and the app its location permission.
  * Prints the screen and writes target/screen.png.
  * Not one of the tests: README says how to run it.
  */
@@ -100,6 +105,10 @@ public class StartApp {
                 root.dispatchTouchEvent(event);
                 event.recycle();
             }
+        } else if (step.equals("shake")) { // the device shaken: the screen listening to the accelerometer reads it, then 2 s pass
+            Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+            ((SensorEventListener) activity).onSensorChanged(SensorEventBuilder.newBuilder(accelerometer, new float[]{20, 20, 20}).build());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         } else if (step.equals("wait")) { // a second with the app running, for what the app polls or has delayed
             for (int i = 0; i < 10; i++) {
                 Thread.sleep(100);
@@ -120,6 +129,7 @@ public class StartApp {
                 }
                 v = find(root, step, true); // a button showing it before a title showing the same
                 if (v == null) v = find(root, step, false);
+                if (v == null) v = described(root, step); // a picture without text: its description
                 if (v == null) v = find(root, step, false, true); // an empty field showing it as its hint
                 if (v == null && id != 0) v = root.findViewById(id); // a button showing no text: its id name
             }
@@ -163,6 +173,7 @@ public class StartApp {
     /** Runs the looper until the network settles, and follows the screen the app opened last. */
     static Activity settle(Activity activity) throws InterruptedException {
         ShadowChoreographer.setPaused(true); // frames and animations move with the clock alone: a message stays up
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the device plays any sound (1 s)
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 200; i++) { // until no request is out after two frames (a reply may send the next)
             looper.idleFor(FRAME);
@@ -262,6 +273,18 @@ public class StartApp {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 View found = find(g.getChildAt(i), text, clickable, hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static View described(View v, String description) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (description.equals(String.valueOf(v.getContentDescription()))) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = described(((ViewGroup) v).getChildAt(i), description);
                 if (found != null) return found;
             }
         }
