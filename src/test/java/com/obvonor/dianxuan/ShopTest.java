@@ -63,8 +63,15 @@ public class ShopTest {
     }
 
     /** The product shown first in the results (the left one of the first row). */
-    private static String first(Activity results) {
-        return ((TextView) results.findViewById(R.id.tvTitleLeft)).getText().toString();
+    /** The first product listed, once the list shows that one first (the sorted page may still be on its way), or after 5 s. */
+    private static String first(Activity results, String expected) throws InterruptedException {
+        String first = null;
+        for (int i = 0; i < 50 && !expected.equals(first); i++) {
+            if (i > 0) Thread.sleep(100);
+            settle(results);
+            first = ((TextView) results.findViewById(R.id.tvTitleLeft)).getText().toString();
+        }
+        return first;
     }
 
     @Test
@@ -81,11 +88,11 @@ public class ShopTest {
         step(search, "etSearch=250");
         Activity results = click(search, R.id.imgSearch);
         assertNotNull(await(results, "纯牛奶 250ml×12"));
-        assertEquals("高山绿茶 250g", first(results));
+        assertEquals("高山绿茶 250g", first(results, "高山绿茶 250g"));
         step(results, "价格"); // cheapest first
-        assertEquals("纯牛奶 250ml×12", first(results));
+        assertEquals("纯牛奶 250ml×12", first(results, "纯牛奶 250ml×12"));
         step(results, "价格"); // dearest first
-        assertEquals("高山绿茶 250g", first(results));
+        assertEquals("高山绿茶 250g", first(results, "高山绿茶 250g"));
 
         // the keyword is kept in the history; a keyword with no match shows the empty view
         search = click(results, R.id.searchHistoryLayout);
