@@ -23,6 +23,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.obvonor.dianxuan.app.Preferences;
+import com.obvonor.dianxuan.ui.activities.MainActivity;
 import com.obvonor.dianxuan.ui.activities.SearchProductActivity;
 import com.obvonor.dianxuan.ui.activities.SplashActivity;
 import com.obvonor.dianxuan.ui.activities.products.ProductDetailActivity;
@@ -147,6 +148,21 @@ public class ShopTest {
         step(sheet, "stockEditText=2");
         assertEquals(detail, step(sheet, "加入购物车"));
         assertEquals("已选：礼盒装  × 2", ((TextView) detail.findViewById(R.id.standardTextView)).getText().toString());
+        // in the cart (the region comes from the user's default address), as the cart tab shows
+        assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
+        Activity cart = click(detail, R.id.goCertButtonView);
+        assertTrue(cart instanceof MainActivity);
+        assertNotNull(await(cart, "包装：礼盒装"));
+        // buy now asks for the spec again, then opens the order page for that SKU and quantity
+        sheet = click(detail, R.id.buyNowTextView);
+        assertTrue(sheet instanceof ProductStandardsActivity);
+        step(sheet, "礼盒装");
+        Activity order = step(sheet, "确定");
+        assertTrue(order instanceof WebViewActivity);
+        try (InputStream in = new URL(order.getIntent().getStringExtra("webUrl")).openStream()) {
+            String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(page, page.contains("高山绿茶 250g 包装：礼盒装 ¥128.00 × 2") && page.contains("配送地区 101"));
+        }
     }
 
     /** Drags the product page, scrolled to its end, up to the detail page under it. */
