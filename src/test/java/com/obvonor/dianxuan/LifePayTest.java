@@ -22,11 +22,9 @@ import com.obvonor.dianxuan.ui.LifePayListActivity;
 import com.obvonor.dianxuan.ui.LifePayResultActivity;
 import com.obvonor.dianxuan.ui.activities.PayActivity;
 import com.obvonor.dianxuan.ui.activities.PayListActivity;
-import com.obvonor.dianxuan.ui.activities.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,14 +36,8 @@ public class LifePayTest {
 
     /** Signed in on a device at 天安门: the 生活缴费 screen with 北京's bill types. Each test adds a bill type of its own. */
     private static Activity lifePay() throws Exception {
-        Backend.start();
         StartApp.locate(39.9037, 116.3978);
-        Activity splash = settle(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        Activity login = step(step(step(step(step(splash, "同意"), "swipe"), "swipe"), "swipe"), "tap");
-        step(login, "etUserName=" + MOBILE);
-        step(login, "etPassWord=pass1234");
-        step(login, "我已阅读并同意");
-        Activity lifePay = step(step(login, "登录"), "生活缴费");
+        Activity lifePay = step(StartApp.signInOlder(MOBILE), "生活缴费");
         assertTrue(lifePay instanceof LifePayActivity);
         assertEquals("北京", ((TextView) lifePay.findViewById(R.id.address)).getText().toString());
         assertNotNull(await(lifePay, "水费"));

@@ -16,7 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obvonor.dianxuan.ui.activities.MainActivity;
-import com.obvonor.dianxuan.ui.activities.SplashActivity;
 import com.obvonor.dianxuan.ui.activities.more.AboutActivity;
 import com.obvonor.dianxuan.ui.activities.more.LotteryActivity;
 import com.obvonor.dianxuan.ui.activities.more.LotteryResultActivity;
@@ -29,7 +28,6 @@ import com.obvonor.dianxuan.ui.activities.web.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,15 +43,7 @@ public class MemberCentreTest {
 
     /** First run of the older start, signed in as that user: MainActivity's home tab. */
     private static Activity signIn(String mobile) throws Exception {
-        Backend.start();
-        Activity splash = settle(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        Activity login = step(step(step(step(step(splash, "同意"), "swipe"), "swipe"), "swipe"), "tap");
-        step(login, "etUserName=" + mobile);
-        step(login, "etPassWord=pass1234");
-        step(login, "我已阅读并同意");
-        Activity main = step(login, "登录");
-        assertTrue(main instanceof MainActivity);
-        return main;
+        return StartApp.signInOlder(mobile);
     }
 
     private static Activity memberTab(String mobile) throws Exception {

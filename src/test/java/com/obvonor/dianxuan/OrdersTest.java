@@ -18,13 +18,11 @@ import android.widget.TextView;
 
 import com.obvonor.dianxuan.app.Preferences;
 import com.obvonor.dianxuan.ui.activities.MainActivity;
-import com.obvonor.dianxuan.ui.activities.SplashActivity;
 import com.obvonor.dianxuan.ui.activities.products.ProductOrdersActivity;
 import com.obvonor.dianxuan.ui.activities.web.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
@@ -38,15 +36,7 @@ public class OrdersTest {
 
     /** The older start's first run, signed in as that user: MainActivity. */
     static Activity signIn(String mobile) throws Exception {
-        Backend.start();
-        Activity splash = settle(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        Activity login = step(step(step(step(step(splash, "同意"), "swipe"), "swipe"), "swipe"), "tap");
-        step(login, "etUserName=" + mobile);
-        step(login, "etPassWord=pass1234");
-        step(login, "我已阅读并同意");
-        Activity main = step(login, "登录");
-        assertTrue(main instanceof MainActivity);
-        return main;
+        return StartApp.signInOlder(mobile);
     }
 
     /** What the signed-in user asks of the shop's handler elsewhere (another device). */

@@ -25,14 +25,12 @@ import android.widget.TextView;
 import com.obvonor.dianxuan.app.Preferences;
 import com.obvonor.dianxuan.ui.activities.MainActivity;
 import com.obvonor.dianxuan.ui.activities.SearchProductActivity;
-import com.obvonor.dianxuan.ui.activities.SplashActivity;
 import com.obvonor.dianxuan.ui.activities.products.ProductDetailActivity;
 import com.obvonor.dianxuan.ui.activities.products.ProductStandardsActivity;
 import com.obvonor.dianxuan.ui.activities.web.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,15 +45,7 @@ public class ShopTest {
 
     /** The older start's first run to MainActivity's home tab. */
     private static Activity signIn() throws Exception {
-        Backend.start();
-        Activity splash = settle(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        Activity login = step(step(step(step(step(splash, "同意"), "swipe"), "swipe"), "swipe"), "tap");
-        step(login, "etUserName=" + MOBILE);
-        step(login, "etPassWord=pass1234");
-        step(login, "我已阅读并同意");
-        Activity main = step(login, "登录");
-        assertNotNull(await(main, "生活缴费"));
-        return main;
+        return StartApp.signInOlder(MOBILE);
     }
 
     private static Activity click(Activity activity, int id) throws InterruptedException {

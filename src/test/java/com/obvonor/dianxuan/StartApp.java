@@ -170,6 +170,21 @@ public class StartApp {
         return signIn(login, Backend.USER, Backend.PASSWORD);
     }
 
+    /** The older start's first run (consent, guide pages) and sign-in as mobile (pass1234): MainActivity, once its home shows. */
+    static Activity signInOlder(String mobile) throws Exception {
+        Backend.start();
+        Activity splash = settle(Robolectric.buildActivity(com.obvonor.dianxuan.ui.activities.SplashActivity.class).setup().get());
+        Activity login = step(step(step(step(step(splash, "同意"), "swipe"), "swipe"), "swipe"), "tap");
+        step(login, "etUserName=" + mobile);
+        step(login, "etPassWord=pass1234");
+        step(login, "我已阅读并同意");
+        Activity main = step(login, "登录");
+        if (!(main instanceof com.obvonor.dianxuan.ui.activities.MainActivity) || await(main, "生活缴费") == null) {
+            throw new AssertionError("not signed in: " + main);
+        }
+        return main;
+    }
+
     /** Runs the looper until the network settles, and follows the screen the app opened last. */
     static Activity settle(Activity activity) throws InterruptedException {
         ShadowChoreographer.setPaused(true); // frames and animations move with the clock alone: a message stays up

@@ -22,8 +22,6 @@ import com.obvonor.dianxuan.map.ChoosePersonActivity;
 import com.obvonor.dianxuan.map.TakeTaxiActivity;
 import com.obvonor.dianxuan.ui.EditHomeCompanyAddressActivity;
 import com.obvonor.dianxuan.ui.MyCollectedAddressActivity;
-import com.obvonor.dianxuan.ui.activities.MainActivity;
-import com.obvonor.dianxuan.ui.activities.SplashActivity;
 import com.obvonor.dianxuan.ui.activities.user.ChooseCarAddressActivity;
 import com.obvonor.dianxuan.ui.comm.TakeCarOrderActivity;
 
@@ -44,17 +42,8 @@ public class TaxiTest {
     /** Signs in from the older start with a location fix (天安门广场) and opens the 打车 tile. */
     @Before
     public void openTaxi() throws Exception {
-        Backend.start();
         locate(39.903740, 116.397827);
-        Activity splash = settle(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        Activity login = step(step(step(step(step(splash, "同意"), "swipe"), "swipe"), "swipe"), "tap");
-        step(login, "etUserName=" + MOBILE);
-        step(login, "etPassWord=pass1234");
-        step(login, "我已阅读并同意");
-        Activity main = step(login, "登录");
-        assertTrue(main instanceof MainActivity);
-        assertNotNull(await(main, "打车"));
-        taxi = step(main, "打车");
+        taxi = step(StartApp.signInOlder(MOBILE), "打车");
         assertTrue(taxi instanceof TakeTaxiActivity);
         assertNotNull(await(taxi, "天安门广场"));
     }

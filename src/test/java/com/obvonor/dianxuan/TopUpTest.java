@@ -3,7 +3,6 @@ package com.obvonor.dianxuan;
 import static com.obvonor.dianxuan.StartApp.await;
 import static com.obvonor.dianxuan.StartApp.find;
 import static com.obvonor.dianxuan.StartApp.screen;
-import static com.obvonor.dianxuan.StartApp.settle;
 import static com.obvonor.dianxuan.StartApp.step;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,8 +13,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.obvonor.dianxuan.ui.activities.MainActivity;
-import com.obvonor.dianxuan.ui.activities.SplashActivity;
 import com.obvonor.dianxuan.ui.activities.user.FlowRechargeActivity;
 import com.obvonor.dianxuan.ui.activities.user.RefueCardActivity;
 import com.obvonor.dianxuan.ui.activities.user.TelephoneChargesActivity;
@@ -23,7 +20,6 @@ import com.obvonor.dianxuan.ui.activities.web.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,16 +34,7 @@ public class TopUpTest {
 
     /** The older start's first run, signed in as that user: the home tab. */
     static Activity signIn(String mobile) throws Exception {
-        Backend.start();
-        Activity splash = settle(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        Activity login = step(step(step(step(step(splash, "同意"), "swipe"), "swipe"), "swipe"), "tap");
-        step(login, "etUserName=" + mobile);
-        step(login, "etPassWord=pass1234");
-        step(login, "我已阅读并同意");
-        Activity main = step(login, "登录");
-        assertTrue(main instanceof MainActivity);
-        assertNotNull(await(main, "话费充值"));
-        return main;
+        return StartApp.signInOlder(mobile);
     }
 
     /** Chooses an amount once the grid shows it (its reply and layout may still be on their way). */

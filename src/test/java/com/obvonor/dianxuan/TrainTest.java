@@ -27,12 +27,10 @@ import com.obvonor.dianxuan.tarin.TrainOrderDetailsActivity;
 import com.obvonor.dianxuan.tarin.TrainPayOrderActivity;
 import com.obvonor.dianxuan.tarin.TrainTicketsActivity;
 import com.obvonor.dianxuan.ui.activities.MainActivity;
-import com.obvonor.dianxuan.ui.activities.SplashActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -52,16 +50,7 @@ public class TrainTest {
 
     /** First run to MainActivity as MOBILE, then the home's 火车票 tile. */
     private Activity trainHome() throws Exception {
-        Backend.start();
-        Activity login = step(step(step(step(step(settle(Robolectric.buildActivity(SplashActivity.class).setup().get()), "同意"),
-                "swipe"), "swipe"), "swipe"), "tap");
-        step(login, "etUserName=" + MOBILE);
-        step(login, "etPassWord=pass1234");
-        step(login, "我已阅读并同意");
-        Activity main = step(login, "登录");
-        assertTrue(main instanceof MainActivity);
-        assertNotNull(await(main, "火车票"));
-        Activity train = step(main, "火车票");
+        Activity train = step(StartApp.signInOlder(MOBILE), "火车票");
         assertTrue(train instanceof TrainTicketsActivity);
         return train;
     }
