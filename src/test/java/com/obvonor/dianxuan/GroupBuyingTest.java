@@ -3,9 +3,9 @@ package com.obvonor.dianxuan;
 import static com.obvonor.dianxuan.OrdersTest.BUYER;
 import static com.obvonor.dianxuan.OrdersTest.MEMBER;
 import static com.obvonor.dianxuan.OrdersTest.inRow;
-import static com.obvonor.dianxuan.OrdersTest.signIn;
 import static com.obvonor.dianxuan.StartApp.await;
 import static com.obvonor.dianxuan.StartApp.settle;
+import static com.obvonor.dianxuan.StartApp.signInOlder;
 import static com.obvonor.dianxuan.StartApp.step;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -47,7 +47,7 @@ public class GroupBuyingTest {
 
     @Test
     public void anActivitysOpenGroupAndItsMembersThenJoiningIt() throws Exception {
-        Activity list = step(signIn(MEMBER), "拼团");
+        Activity list = step(signInOlder(MEMBER), "拼团");
         assertTrue(list instanceof GroupListProductActivity);
         assertNotNull(await(list, "高山绿茶 250g"));
         inRow(list, "有机大米 5kg", R.id.ivgl11).performClick();
@@ -72,7 +72,7 @@ public class GroupBuyingTest {
 
     @Test
     public void startingAGroupAtMostTheLimitPerPerson() throws Exception {
-        Activity list = step(signIn(MEMBER), "拼团");
+        Activity list = step(signInOlder(MEMBER), "拼团");
         inRow(list, "有机大米 5kg", R.id.ivgl11).performClick();
         Activity detail = settle(list);
         await(detail, "钱七");
@@ -89,7 +89,7 @@ public class GroupBuyingTest {
 
     @Test
     public void myGroupsAndAGroupsMembers() throws Exception {
-        Activity main = signIn(BUYER);
+        Activity main = signInOlder(BUYER);
         await(main, "拼团");
         ((android.support.v4.view.ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1, false); // the second page of the tiles
         Activity mine = step(main, "我的拼团");

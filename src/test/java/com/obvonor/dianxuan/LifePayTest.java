@@ -4,6 +4,7 @@ import static com.obvonor.dianxuan.StartApp.await;
 import static com.obvonor.dianxuan.StartApp.find;
 import static com.obvonor.dianxuan.StartApp.screen;
 import static com.obvonor.dianxuan.StartApp.settle;
+import static com.obvonor.dianxuan.StartApp.signInOlder;
 import static com.obvonor.dianxuan.StartApp.step;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -37,7 +38,7 @@ public class LifePayTest {
     /** Signed in on a device at 天安门: the 生活缴费 screen with 北京's bill types. Each test adds a bill type of its own. */
     private static Activity lifePay() throws Exception {
         StartApp.locate(39.9037, 116.3978);
-        Activity lifePay = step(StartApp.signInOlder(MOBILE), "生活缴费");
+        Activity lifePay = step(signInOlder(MOBILE), "生活缴费");
         assertTrue(lifePay instanceof LifePayActivity);
         assertEquals("北京", ((TextView) lifePay.findViewById(R.id.address)).getText().toString());
         assertNotNull(await(lifePay, "水费"));

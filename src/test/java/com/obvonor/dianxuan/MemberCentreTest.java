@@ -4,6 +4,7 @@ import static com.obvonor.dianxuan.StartApp.await;
 import static com.obvonor.dianxuan.StartApp.find;
 import static com.obvonor.dianxuan.StartApp.screen;
 import static com.obvonor.dianxuan.StartApp.settle;
+import static com.obvonor.dianxuan.StartApp.signInOlder;
 import static com.obvonor.dianxuan.StartApp.step;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -41,13 +42,8 @@ public class MemberCentreTest {
     static final String SUN = "13900000011"; // 孙七: 2 coupons, 3 favourites, a message, an address, 520 points (Backend.SEED)
     static final String ZHOU = "13900000012"; // 周八: 2 favourites, 1 draw left
 
-    /** First run of the older start, signed in as that user: MainActivity's home tab. */
-    private static Activity signIn(String mobile) throws Exception {
-        return StartApp.signInOlder(mobile);
-    }
-
     private static Activity memberTab(String mobile) throws Exception {
-        Activity main = signIn(mobile);
+        Activity main = signInOlder(mobile);
         main.findViewById(R.id.tabMember).performClick();
         return settle(main);
     }
@@ -130,7 +126,7 @@ public class MemberCentreTest {
 
     @Test
     public void messagesListed() throws Exception {
-        Activity messages = step(signIn(SUN), "消息"); // the home tab's message icon
+        Activity messages = step(signInOlder(SUN), "消息"); // the home tab's message icon
         assertTrue(messages instanceof UserMessageActivity);
         step(messages, "通知");
         assertNotNull(await(messages, "您的订单已发货"));
@@ -141,7 +137,7 @@ public class MemberCentreTest {
 
     @Test
     public void lotteryDrawUsesADrawUntilNoneIsLeft() throws Exception {
-        Activity lottery = step(signIn(ZHOU), "摇一摇");
+        Activity lottery = step(signInOlder(ZHOU), "摇一摇");
         assertTrue(lottery instanceof LotteryActivity);
         Activity result = step(lottery, "shake");
         assertTrue(result instanceof LotteryResultActivity);
@@ -162,7 +158,7 @@ public class MemberCentreTest {
 
     @Test
     public void giftPointsShowTheUsersPoints() throws Exception {
-        Activity points = step(signIn(SUN), "优分赠送");
+        Activity points = step(signInOlder(SUN), "优分赠送");
         assertTrue(points instanceof YouFenSendActivity);
         assertNotNull(await(points, "可用优分: 520积分"));
     }

@@ -4,6 +4,7 @@ import static com.obvonor.dianxuan.StartApp.await;
 import static com.obvonor.dianxuan.StartApp.find;
 import static com.obvonor.dianxuan.StartApp.screen;
 import static com.obvonor.dianxuan.StartApp.settle;
+import static com.obvonor.dianxuan.StartApp.signInOlder;
 import static com.obvonor.dianxuan.StartApp.step;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -34,11 +35,6 @@ public class OrdersTest {
     /** Backend.SEED: the buyer's orders (to pay, shipped, four finished) and groups; the member's order to pay. */
     static final String BUYER = "13900000130", MEMBER = "13900000131";
 
-    /** The older start's first run, signed in as that user: MainActivity. */
-    static Activity signIn(String mobile) throws Exception {
-        return StartApp.signInOlder(mobile);
-    }
-
     /** What the signed-in user asks of the shop's handler elsewhere (another device). */
     static void elsewhere(String query) throws Exception {
         try (InputStream in = new URL("https://www.app-portal.example/appshop/appshophandler.ashx?" + query + "&SessionId="
@@ -65,7 +61,7 @@ public class OrdersTest {
 
     @Test
     public void checkoutOpensTheOrderPageWithTheChosenLines() throws Exception {
-        Activity main = signIn(MEMBER);
+        Activity main = signInOlder(MEMBER);
         elsewhere("action=addToCart&SkuId=101_0&Quantity=1");
         elsewhere("action=addToCart&SkuId=102_0&Quantity=2");
         main.findViewById(R.id.tabCert).performClick();
@@ -80,7 +76,7 @@ public class OrdersTest {
 
     @Test
     public void ordersByStatusOneCancelledOneConfirmed() throws Exception {
-        Activity main = signIn(BUYER);
+        Activity main = signInOlder(BUYER);
         Activity orders = orders(main, R.id.dafuLLY);
         assertNotNull(await(orders, "有机大米 5kg"));
         step(orders, "取消订单");
@@ -105,7 +101,7 @@ public class OrdersTest {
 
     @Test
     public void anActionTheOrdersStateForbidsChangesNothing() throws Exception {
-        Activity orders = orders(signIn(MEMBER), R.id.dafuLLY);
+        Activity orders = orders(signInOlder(MEMBER), R.id.dafuLLY);
         assertNotNull(await(orders, "纯牛奶 250ml×12"));
         elsewhere("action=CloseOrder&orderId=" + ((TextView) inRow(orders, "纯牛奶 250ml×12", R.id.orderNumberTextView))
                 .getText().toString().substring("订单号：".length()));

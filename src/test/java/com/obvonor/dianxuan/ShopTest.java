@@ -5,6 +5,7 @@ import static com.obvonor.dianxuan.StartApp.find;
 import static com.obvonor.dianxuan.StartApp.findPager;
 import static com.obvonor.dianxuan.StartApp.screen;
 import static com.obvonor.dianxuan.StartApp.settle;
+import static com.obvonor.dianxuan.StartApp.signInOlder;
 import static com.obvonor.dianxuan.StartApp.step;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,11 +44,6 @@ import java.nio.charset.StandardCharsets;
 public class ShopTest {
     static final String MOBILE = "13900001212";
 
-    /** The older start's first run to MainActivity's home tab. */
-    private static Activity signIn() throws Exception {
-        return StartApp.signInOlder(MOBILE);
-    }
-
     private static Activity click(Activity activity, int id) throws InterruptedException {
         activity.findViewById(id).performClick();
         return settle(activity);
@@ -67,7 +63,7 @@ public class ShopTest {
 
     @Test
     public void categoryListsItsProductsAndSearchFindsAndSorts() throws Exception {
-        Activity main = signIn();
+        Activity main = signInOlder(MOBILE);
         click(main, R.id.tabCategory);
         step(main, "茶饮乳品");
         Activity list = step(main, "茶叶");
@@ -96,7 +92,7 @@ public class ShopTest {
 
     @Test
     public void productDetailTakesFavouriteCouponQuestionAndSpec() throws Exception {
-        Activity main = signIn();
+        Activity main = signInOlder(MOBILE);
         click(main, R.id.tabCategory);
         step(main, "茶饮乳品");
         Activity list = step(main, "茶叶");
@@ -175,7 +171,7 @@ public class ShopTest {
 
     @Test
     public void unknownProductOpensTheRemovedPage() throws Exception {
-        Activity main = signIn();
+        Activity main = signInOlder(MOBILE);
         main.startActivity(new Intent(main, ProductDetailActivity.class).putExtra(ProductDetailActivity.INTENT_PARAM_ID, "999"));
         Activity page = settle(main);
         assertTrue(page instanceof WebViewActivity);
@@ -184,7 +180,7 @@ public class ShopTest {
 
     @Test
     public void bannerAndTemplateOpenTheirPages() throws Exception {
-        Activity main = signIn();
+        Activity main = signInOlder(MOBILE);
         findPager(main.findViewById(R.id.banner)).getChildAt(0).performClick();
         Activity page = settle(main);
         assertTrue(page instanceof WebViewActivity);

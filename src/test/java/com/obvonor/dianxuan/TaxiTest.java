@@ -5,6 +5,7 @@ import static com.obvonor.dianxuan.StartApp.find;
 import static com.obvonor.dianxuan.StartApp.locate;
 import static com.obvonor.dianxuan.StartApp.screen;
 import static com.obvonor.dianxuan.StartApp.settle;
+import static com.obvonor.dianxuan.StartApp.signInOlder;
 import static com.obvonor.dianxuan.StartApp.step;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -43,7 +44,7 @@ public class TaxiTest {
     @Before
     public void openTaxi() throws Exception {
         locate(39.903740, 116.397827);
-        taxi = step(StartApp.signInOlder(MOBILE), "打车");
+        taxi = step(signInOlder(MOBILE), "打车");
         assertTrue(taxi instanceof TakeTaxiActivity);
         assertNotNull(await(taxi, "天安门广场"));
     }

@@ -3,6 +3,7 @@ package com.obvonor.dianxuan;
 import static com.obvonor.dianxuan.StartApp.await;
 import static com.obvonor.dianxuan.StartApp.find;
 import static com.obvonor.dianxuan.StartApp.screen;
+import static com.obvonor.dianxuan.StartApp.signInOlder;
 import static com.obvonor.dianxuan.StartApp.step;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,11 +33,6 @@ import java.nio.charset.StandardCharsets;
 public class TopUpTest {
     static final String MOBILE = "13900001401", TRADE_PASSWORD = "246810"; // Backend.SEED
 
-    /** The older start's first run, signed in as that user: the home tab. */
-    static Activity signIn(String mobile) throws Exception {
-        return StartApp.signInOlder(mobile);
-    }
-
     /** Chooses an amount once the grid shows it (its reply and layout may still be on their way). */
     static void choose(Activity activity, String amount) throws InterruptedException {
         assertNotNull(await(activity, amount));
@@ -64,7 +60,7 @@ public class TopUpTest {
 
     @Test
     public void phoneTopUpTakesPointsAndIsListed() throws Exception {
-        Activity main = signIn(MOBILE);
+        Activity main = signInOlder(MOBILE);
         Activity phone = step(main, "话费充值");
         assertTrue(phone instanceof TelephoneChargesActivity);
         assertEquals("账号绑定号码(北京 中国移动)", ((TextView) phone.findViewById(R.id.city)).getText().toString());
@@ -82,7 +78,7 @@ public class TopUpTest {
 
     @Test
     public void phoneTopUpRefusesAShortNumberAndAWrongTradePassword() throws Exception {
-        Activity main = signIn(MOBILE);
+        Activity main = signInOlder(MOBILE);
         Activity phone = step(main, "话费充值");
         assertFalse(phone.findViewById(R.id.Recharge).isEnabled()); // no amount chosen yet
         choose(phone, "30元");
@@ -101,7 +97,7 @@ public class TopUpTest {
 
     @Test
     public void dataTopUpOffersTheCarriersPackages() throws Exception {
-        Activity flow = step(signIn(MOBILE), "流量充值");
+        Activity flow = step(signInOlder(MOBILE), "流量充值");
         assertTrue(flow instanceof FlowRechargeActivity);
         assertNotNull(await(flow, "原价15元")); // 中国移动's 500M
         assertNull(find(screen(flow), "200M"));       // 中国联通's
@@ -114,7 +110,7 @@ public class TopUpTest {
 
     @Test
     public void fuelCardTopUpKeepsTheCard() throws Exception {
-        Activity main = signIn(MOBILE);
+        Activity main = signInOlder(MOBILE);
         Activity fuel = step(main, "加油卡");
         assertTrue(fuel instanceof RefueCardActivity);
         choose(fuel, "100元");

@@ -4,6 +4,7 @@ import static com.obvonor.dianxuan.StartApp.await;
 import static com.obvonor.dianxuan.StartApp.find;
 import static com.obvonor.dianxuan.StartApp.screen;
 import static com.obvonor.dianxuan.StartApp.settle;
+import static com.obvonor.dianxuan.StartApp.signInOlder;
 import static com.obvonor.dianxuan.StartApp.step;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -50,7 +51,7 @@ public class TrainTest {
 
     /** First run to MainActivity as MOBILE, then the home's 火车票 tile. */
     private Activity trainHome() throws Exception {
-        Activity train = step(StartApp.signInOlder(MOBILE), "火车票");
+        Activity train = step(signInOlder(MOBILE), "火车票");
         assertTrue(train instanceof TrainTicketsActivity);
         return train;
     }

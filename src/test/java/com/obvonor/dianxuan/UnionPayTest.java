@@ -1,9 +1,9 @@
 package com.obvonor.dianxuan;
 
 import static com.obvonor.dianxuan.StartApp.settle;
+import static com.obvonor.dianxuan.StartApp.signInOlder;
 import static com.obvonor.dianxuan.StartApp.step;
 import static com.obvonor.dianxuan.TopUpTest.MOBILE;
-import static com.obvonor.dianxuan.TopUpTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +35,7 @@ public class UnionPayTest {
 
     @Test
     public void applyingThenPayingWithTheCode() throws Exception {
-        Activity open = step(signIn(MOBILE), "银联支付");
+        Activity open = step(signInOlder(MOBILE), "银联支付");
         assertTrue(open instanceof OpenUnionPayActivity);
         step(open, "我已阅读并同意");
         Activity card = step(open, "立即开通");
@@ -68,7 +68,7 @@ public class UnionPayTest {
 
     @Test
     public void openingNeedsTheAgreementTicked() throws Exception {
-        Activity open = step(signIn(OlderStartTest.MOBILE), "银联支付");
+        Activity open = step(signInOlder(OlderStartTest.MOBILE), "银联支付");
         assertTrue(open instanceof OpenUnionPayActivity);
         assertTrue(step(open, "立即开通") instanceof OpenUnionPayActivity);
         assertEquals("请勾选同意用户协议", ShadowToast.getTextOfLatestToast());
