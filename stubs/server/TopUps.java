@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (BackendServer): phone, data and fuel-card top-ups. The carriers and the
  * fuel-card company behind the backend can't be had, so small tables play them: where a number is from
- * and its carrier (by its prefix), the carriers' data packages, the phone top-up amounts and the fuel
+ * and its carrier (by its first three digits), the carriers' data packages, the phone top-up amounts and the fuel
  * cards' face values. A top-up costs its amount in the user's points (User.score, 1 point a yuan), once
  * the trade password matches, and is kept as a record of its order type (1003 phone, 1013 data, 1004
  * fuel card), which the 充值记录 page (spa/transactionRecord/transactionRecordList?orderType=) lists.
@@ -20,11 +20,15 @@ import java.util.Set;
 
 public class TopUps implements BackendServer.Area {
 
-    /** Number prefixes: prefix, region, carrier (the longest prefix that a number starts with wins). */
+    /** The carriers' mobile segments, by a number's first three digits. */
+    static final String[][] SEGMENTS = {
+            {"中国移动", "134 135 136 137 138 139 147 150 151 152 157 158 159 172 178 182 183 184 187 188 195 197 198"},
+            {"中国联通", "130 131 132 145 155 156 166 167 171 175 176 185 186 196"},
+            {"中国电信", "133 149 153 173 177 180 181 189 190 191 193 199"}};
+    /** Number prefixes whose region is known: prefix, region (the longest prefix that a number starts with wins). */
     static final String[][] PREFIXES = {
-            {"13900", "北京", "中国移动"}, {"13901", "上海", "中国移动"}, {"13800", "广东", "中国移动"},
-            {"15000", "江苏", "中国移动"}, {"18600", "上海", "中国联通"}, {"13000", "天津", "中国联通"},
-            {"13300", "浙江", "中国电信"}, {"18900", "广东", "中国电信"}};
+            {"13900", "北京"}, {"13901", "上海"}, {"13800", "广东"}, {"15000", "江苏"}, {"18600", "上海"}, {"13000", "天津"},
+            {"13300", "浙江"}, {"18900", "广东"}};
     /** The phone top-up amounts, in yuan. */
     static final String[] AMOUNTS = {"10", "20", "30", "50", "100", "200", "300", "500"};
     /** The carriers' data packages: packageid, carrier, size, price in yuan. */
@@ -39,14 +43,19 @@ public class TopUps implements BackendServer.Area {
     final Map<String, List<String[]>> records = new HashMap<>();
     final Map<String, Set<String>> fuelCards = new HashMap<>();
 
-    /** Where a number is from: {region, carrier}, or null for a number no carrier has. */
+    /** Where a number is from: {region, or "" where the table has none, carrier}, or null for a number no carrier has. */
     static String[] home(String phone) {
-        String[] found = null;
-        for (String[] prefix : PREFIXES) {
-            if (phone != null && phone.matches("1\\d{10}") && phone.startsWith(prefix[0])
-                    && (found == null || prefix[0].length() > found[0].length())) found = prefix;
+        String carrier = null, region = "", found = "";
+        for (String[] segment : SEGMENTS) {
+            if (phone != null && phone.matches("1\\d{10}") && segment[1].contains(phone.substring(0, 3))) carrier = segment[0];
         }
-        return found == null ? null : new String[]{found[1], found[2]};
+        for (String[] prefix : PREFIXES) {
+            if (carrier != null && phone.startsWith(prefix[0]) && prefix[0].length() > found.length()) {
+                found = prefix[0];
+                region = prefix[1];
+            }
+        }
+        return carrier == null ? null : new String[]{region, carrier};
     }
 
     static void ok(HttpExchange ex, String msg, String data) throws IOException {

@@ -65,13 +65,13 @@ public class TopUpTest {
         assertTrue(phone instanceof TelephoneChargesActivity);
         assertEquals("账号绑定号码(北京 中国移动)", ((TextView) phone.findViewById(R.id.city)).getText().toString());
         int before = points(phone, R.id.score);
-        step(phone, "etPhone=18600001234");
-        assertEquals("上海 中国联通", ((TextView) phone.findViewById(R.id.city)).getText().toString());
+        step(phone, "etPhone=13301234567"); // a segment of 中国电信's whose region the stand-in's table lacks
+        assertEquals("中国电信", ((TextView) phone.findViewById(R.id.city)).getText().toString().trim());
         choose(phone, "50元");
         step(phone, "立即充值");
         pay(phone, TRADE_PASSWORD);
         assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(records(phone).contains("话费充值 18600001234 50元"));
+        assertTrue(records(phone).contains("话费充值 13301234567 50元"));
         phone.finish();
         assertEquals(before - 50, points(step(main, "话费充值"), R.id.score));
     }

@@ -749,14 +749,12 @@ public class UserLoginActivity extends BaseActivity implements TextView.OnEditor
                     }
                 } else {
                     // Every response other than the verify-code one is parsed as user info, which
-                    // covers login, binding and both kinds of registration (a refused registration
-                    // shows its message). A user who hasn't agreed to the privacy terms gets the
-                    // dialog first; else it goes straight to intent().
+                    // covers login, binding and both kinds of registration. A user who hasn't
+                    // agreed to the privacy terms gets the dialog first; else it goes straight to
+                    // intent().
                     try {
                         UserInfoVo userInfoVo = DataParser.getUserInfo(result);
-                        if (requestCode == REQUEST_REGISTER && !DataParser.getOperationResult(result)) {
-                            showToast(DataParser.getOperationResult1(result).Message);
-                        } else if (userInfoVo.IsAgreePrivacy) {
+                        if (userInfoVo.IsAgreePrivacy) {
                             intent(userInfoVo);
                         } else {
                             showDialog(userInfoVo);
