@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -23,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lzy.okgo.OkGo;
 
@@ -39,21 +41,25 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
  * Starts the app under Robolectric as Android does (the Application, then the launcher activity or
  * the one named by -Dactivity, the main looper run), then types and clicks as -Dsteps says
- * ("id=text" types into the view with that id name, "text" clicks the view showing that text,
+ * ("id=text" types into the view with that id name, or the field it holds, "text" clicks the view showing that text,
  * or the view with that id name when none shows it, "swipe" turns the pager on screen to its next page, "tap" taps the middle of the screen, "wait" waits a
- * second with the app running, "shake" shakes the device; "text" also clicks a picture described so),
+ * second with the app running, "shake" shakes the device, "restart" reopens the app; "text" also clicks a picture described so;
+ * "sms:TO", typed or alone for its digits, is the last code sent to that number or address, as the user reads it),
  * following each screen the app opens and, when one closes, going back to the screen that opened it with
  * its result. -Dlocation=LAT,LNG gives the device that fix and the app its location permission.
- * Prints the screen and writes target/screen.png.
+ * Prints each toast after its step, then the screen, and writes target/screen.png.
  * Not one of the tests: README says how to run it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +69,8 @@ public class StartApp {
     static final Duration FRAME = Duration.ofMillis(20);
     /** Each screen followed, to the screen that opened it and the start's intent and request code. */
     static final Map<Activity, Object[]> OPENED_BY = new WeakHashMap<>();
+    /** The activity the run starts with, which "restart" starts again. */
+    static Class<? extends Activity> launcher;
 
     @Test
     public void start() throws Exception {
@@ -70,12 +78,14 @@ public class StartApp {
         String location = System.getProperty("location");
         if (location != null) locate(Double.parseDouble(location.split(",")[0]), Double.parseDouble(location.split(",")[1]));
         String name = System.getProperty("activity", "ui.StartActivity");
-        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name.startsWith("com.") ? name : "com.obvonor.dianxuan." + name);
-        Activity activity = Robolectric.buildActivity(cls).setup().get();
+        launcher = (Class<? extends Activity>) Class.forName(name.startsWith("com.") ? name : "com.obvonor.dianxuan." + name);
+        Activity activity = Robolectric.buildActivity(launcher).setup().get();
         activity = settle(activity);
         String steps = System.getProperty("steps", "");
+        int toasts = printToasts(0);
         for (String step : steps.isEmpty() ? new String[0] : steps.split(",")) {
             activity = step(activity, step);
+            toasts = printToasts(toasts);
         }
         View root = screen(activity);
         System.out.println("== " + activity.getClass().getName()
@@ -92,19 +102,41 @@ public class StartApp {
         }
     }
 
+    /** Prints the toasts shown since the first `from`: their count now. */
+    static int printToasts(int from) {
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (Toast toast : toasts.subList(from, toasts.size())) {
+            System.out.println("toast: " + (toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText()
+                    : ReflectionHelpers.getField(Shadow.extract(toast), "text")));
+        }
+        return toasts.size();
+    }
+
+    /** "sms:TO": the last code sent to that number or address; else the text itself. */
+    static String typed(String text) {
+        try {
+            return text.startsWith("sms:") ? Backend.smsCode(text.substring(4)) : text;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** "id=text" types into the view with that id name; "text" clicks the view showing that text. */
     static Activity step(Activity activity, String step) throws InterruptedException {
         View root = screen(activity);
-        if (step.equals("swipe")) { // to the next page of the pager on screen
+        if (step.startsWith("sms:") && !step.contains("=")) { // the code's digits, on a keypad
+            for (char digit : typed(step).toCharArray()) activity = step(activity, String.valueOf(digit));
+            return activity;
+        } else if (step.equals("restart")) { // the app reopened: its screens closed, the launcher started again, its settings kept
+            for (Object[] by = new Object[]{activity}; by != null; by = OPENED_BY.get((Activity) by[0])) ((Activity) by[0]).finish();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null) dialog.dismiss();
+            return settle(Robolectric.buildActivity(launcher).setup().get());
+        } else if (step.equals("swipe")) { // to the next page of the pager on screen
             ViewPager pager = findPager(root);
             pager.setCurrentItem(pager.getCurrentItem() + 1, false);
         } else if (step.equals("tap")) { // a tap in the middle of the screen
-            long now = SystemClock.uptimeMillis();
-            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                MotionEvent event = MotionEvent.obtain(now, now, action, root.getWidth() / 2f, root.getHeight() / 2f, 0);
-                root.dispatchTouchEvent(event);
-                event.recycle();
-            }
+            tap(root, root.getWidth() / 2f, root.getHeight() / 2f);
         } else if (step.equals("shake")) { // the device shaken: the screen listening to the accelerometer reads it, then 2 s pass
             Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
             ((SensorEventListener) activity).onSensorChanged(SensorEventBuilder.newBuilder(accelerometer, new float[]{20, 20, 20}).build());
@@ -112,12 +144,14 @@ public class StartApp {
         } else if (step.equals("wait")) { // a second with the app running, for what the app polls or has delayed
             for (int i = 0; i < 10; i++) {
                 Thread.sleep(100);
-                settle(activity);
+                activity = settle(activity);
             }
         } else if (step.contains("=")) {
             String[] kv = step.split("=", 2);
             int id = activity.getResources().getIdentifier(kv[0], "id", activity.getPackageName());
-            ((EditText) root.findViewById(id)).setText(kv[1]);
+            EditText field = field(root.findViewById(id));
+            if (field == null) throw new AssertionError("no field \"" + kv[0] + "\" on this screen");
+            field.setText(typed(kv[1]));
         } else {
             Thread.sleep(510); // the screens drop a click within 500 ms of the last one
             View v = null;
@@ -134,10 +168,26 @@ public class StartApp {
                 if (v == null && id != 0) v = root.findViewById(id); // a button showing no text: its id name
             }
             if (v == null) throw new AssertionError("nothing shows \"" + step + "\"");
+            if (!v.isClickable() && v.getId() == id) { // found by its id, with no click of its own (a pager's pictures): tapped in its middle
+                int[] at = new int[2];
+                v.getLocationInWindow(at);
+                tap(root, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+                return settle(activity);
+            }
             while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
             v.performClick();
         }
         return settle(activity);
+    }
+
+    /** A finger's tap at that point of the screen. */
+    static void tap(View root, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     /** The device's last known fix (GPS), with the app's location permission granted. */
@@ -185,8 +235,29 @@ public class StartApp {
         return main;
     }
 
+    /** The EditText that the view is or holds. */
+    static EditText field(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Android's part: the running task, its base the oldest screen still open under the one on top. */
+    static void task(Activity top) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = task.topActivity = top.getComponentName();
+        for (Object[] by = OPENED_BY.get(top); by != null; by = OPENED_BY.get((Activity) by[0])) {
+            if (!((Activity) by[0]).isFinishing()) task.baseActivity = ((Activity) by[0]).getComponentName();
+        }
+        shadowOf((ActivityManager) top.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+    }
+
     /** Runs the looper until the network settles, and follows the screen the app opened last. */
     static Activity settle(Activity activity) throws InterruptedException {
+        task(activity);
         ShadowChoreographer.setPaused(true); // frames and animations move with the clock alone: a message stays up
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the device plays any sound (1 s)
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
@@ -244,7 +315,8 @@ public class StartApp {
             return dialog.getWindow().getDecorView();
         }
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing() && popup.getContentView().getContext() == activity) { // this screen's own
+        if (popup != null && popup.isShowing() && popup.getContentView().getContext() == activity // this screen's own,
+                && !popup.getClass().getName().endsWith("ErrorPopup")) { // not a field's error bubble
             return popup.getContentView();
         }
         return activity.getWindow().getDecorView();
@@ -282,8 +354,9 @@ public class StartApp {
 
     static View find(View v, String text, boolean clickable, boolean hint) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && (!clickable || v.isClickable()) && text.contentEquals(hint && ((TextView) v).getText().length() == 0
-                ? ((TextView) v).getHint() : ((TextView) v).getText())) return v;
+        CharSequence shown = !(v instanceof TextView) ? null : hint && ((TextView) v).getText().length() == 0
+                ? ((TextView) v).getHint() : ((TextView) v).getText();
+        if (shown != null && (!clickable || v.isClickable()) && text.contentEquals(shown)) return v; // a missing hint matches nothing
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
