@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.obvonor.dianxuan.app.Preferences;
 import com.obvonor.dianxuan.ui.activities.ActiveActivity;
@@ -52,14 +50,6 @@ public class OlderAccountTest {
         step(login, "etUserName=" + mobile);
         step(login, "etPassWord=" + password);
         return step(login, "登录");
-    }
-
-    /** Types into a PayPwdEditText's own field. */
-    private static void typePay(Activity activity, String digits) {
-        ViewGroup pay = activity.findViewById(R.id.pay_pwd);
-        for (int i = 0; i < pay.getChildCount(); i++) {
-            if (pay.getChildAt(i) instanceof EditText) ((EditText) pay.getChildAt(i)).setText(digits);
-        }
     }
 
     @Test
@@ -111,19 +101,19 @@ public class OlderAccountTest {
         assertTrue(shadowOf((WebView) web.findViewById(R.id.web_wvView)).getLastLoadedUrl().contains("/SetDealPassword.aspx?"));
         Activity change = step(main, "安全设置");
         assertTrue(change instanceof ChanegPayPswActivity);
-        typePay(change, "111111");
+        step(change, "pay_pwd=111111");
         assertEquals(change, step(change, "下一步"));
         assertEquals("原支付密码错误", ShadowToast.getTextOfLatestToast());
-        typePay(change, "135790");
+        step(change, "pay_pwd=135790");
         Activity set = step(change, "下一步");
         assertTrue(set instanceof NewSetPswActivity);
-        typePay(set, "246810");
+        step(set, "pay_pwd=246810");
         step(set, "确定");
         assertEquals("支付密码修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(set.isFinishing());
 
         change = step(main, "安全设置"); // the new one is now the one to give
-        typePay(change, "246810");
+        step(change, "pay_pwd=246810");
         assertTrue(step(change, "下一步") instanceof NewSetPswActivity);
     }
 

@@ -144,6 +144,7 @@ public class StartApp {
         } else if (step.equals("wait")) { // a second with the app running, for what the app polls or has delayed
             for (int i = 0; i < 10; i++) {
                 Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60)); // with settle's two frames, 100 ms of the app's clock
                 activity = settle(activity);
             }
         } else if (step.contains("=")) {
