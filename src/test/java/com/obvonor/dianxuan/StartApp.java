@@ -106,8 +106,7 @@ public class StartApp {
     static int printToasts(int from) {
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (Toast toast : toasts.subList(from, toasts.size())) {
-            System.out.println("toast: " + (toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText()
-                    : ReflectionHelpers.getField(Shadow.extract(toast), "text")));
+            System.out.println("toast: " + ReflectionHelpers.getField(Shadow.extract(toast), "text"));
         }
         return toasts.size();
     }
@@ -173,10 +172,10 @@ public class StartApp {
                 int[] at = new int[2];
                 v.getLocationInWindow(at);
                 tap(root, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
-                return settle(activity);
+            } else {
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                v.performClick();
             }
-            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            v.performClick();
         }
         return settle(activity);
     }
