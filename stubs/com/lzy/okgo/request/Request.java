@@ -135,6 +135,7 @@ public abstract class Request<T, R extends Request> {
         okGo.getOkHttpClient().newCall(build(builder).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (call.isCanceled()) return; // a cancelled call goes to no callback
                 deliver(callback, new Response<C>(null, e, null));
             }
 

@@ -124,10 +124,13 @@ public class TaxiTest {
         taxi = settle(Robolectric.buildActivity(TakeTaxiActivity.class).setup().get()); // back to the screen: the ride goes on
         assertNotNull(awaitPopup("王师傅"));
         click(popup("取消订单"), R.id.cancel_order_tv);
+        int toasts = ShadowToast.shownToastCount();
         step(taxi, "确认取消取消");
         assertNull(popup("取消订单"));
         assertEquals("", text(taxi, R.id.arrive_address_tv));
-        assertTrue(ShadowToast.showedToast("订单已取消"));
+        step(taxi, "wait");
+        assertEquals(toasts + 1, ShadowToast.shownToastCount()); // the cancelled requests show nothing
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
