@@ -93,8 +93,10 @@ public class OrdersTest {
         orders = orders(main, R.id.willEvaluateLLY); // the finished ones, four to a page
         ListView list = orders.findViewById(R.id.dataListView);
         assertNotNull(await(orders, "高山绿茶 250g"));
-        list.smoothScrollBy(list.getHeight() * 10, 200); // a fling to the end loads the next page: the confirmed order
-        for (int i = 0; i < 50 && list.getCount() < 1 + 4 + 2; i++) settle(orders); // the pull header, 4 rows, its 2 lines
+        for (int i = 0; i < 50 && list.getCount() < 1 + 4 + 2; i++) { // the pull header, 4 rows, its 2 lines
+            list.smoothScrollBy(list.getHeight() * 10, 200); // flings till the end loads the next page: the confirmed order
+            settle(orders);
+        }
         list.setSelection(list.getCount() - 1);
         assertNotNull(await(orders, "土鸡蛋 30枚"));
     }

@@ -46,6 +46,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -295,7 +296,9 @@ public class StartApp {
         if (OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) return true;
         for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
             StackTraceElement[] stack = thread.getValue();
-            if (stack.length == 0 && thread.getKey().getName().startsWith("Thread-")) return true; // one just started
+            if (thread.getKey().getName().startsWith("Thread-") && Arrays.stream(stack).allMatch(frame -> frame.getClassName().equals("java.lang.Thread"))) {
+                return true; // one just started, not yet in its own code
+            }
             for (StackTraceElement frame : stack) {
                 if (frame.getClassName().startsWith("com.obvonor.dianxuan.utils.HttpUtil")) return true;
             }
