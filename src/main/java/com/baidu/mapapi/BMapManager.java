@@ -35,6 +35,7 @@ public class BMapManager implements PermissionCheck.b {
 
     private void registerNetworkReceiver() {
 
+        unregisterNetworkReceiver();
         networkReceiver = new b();
 
         IntentFilter filter = new IntentFilter();
@@ -98,7 +99,7 @@ public class BMapManager implements PermissionCheck.b {
 
         } else if (msg.what == 2012) {
             if (generalListener != null) {
-                generalListener.onGetPermissionState(msg.arg2);
+                generalListener.onGetPermissionState(msg.arg1);
             }
 
             if (msg.arg1 == -200 || msg.arg1 == -300) {
