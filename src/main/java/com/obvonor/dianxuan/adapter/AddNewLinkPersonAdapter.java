@@ -22,8 +22,13 @@ public class AddNewLinkPersonAdapter extends BaseQuickAdapter<CertificateCardBea
 
     @Override
     protected void convert(BaseViewHolder helper, CertificateCardBean item) {
+        EditText idNoEdt = (EditText) helper.getView(R.id.id_no_edt);
+        TextWatcher oldWatcher = (TextWatcher) idNoEdt.getTag(R.id.id_no_edt);
+        if (oldWatcher != null) {
+            idNoEdt.removeTextChangedListener(oldWatcher);
+        }
         helper.setText(R.id.id_no_edt, item.getIdNo());
-        ((EditText) helper.getView(R.id.id_no_edt)).addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -41,7 +46,9 @@ public class AddNewLinkPersonAdapter extends BaseQuickAdapter<CertificateCardBea
                 }
 
             }
-        });
+        };
+        idNoEdt.addTextChangedListener(watcher);
+        idNoEdt.setTag(R.id.id_no_edt, watcher);
 
 
     }
