@@ -11,7 +11,7 @@ import com.obvonor.dianxuan.bean.OnLineSeatsBean;
 import java.util.List;
 
 public class ChooseSeatsOnlineAdapter extends BaseQuickAdapter<OnLineSeatsBean, BaseViewHolder> {
-    private String chooseType;
+    private String chooseType = "";
 
     public ChooseSeatsOnlineAdapter(int layoutResId, @Nullable List<OnLineSeatsBean> data) {
         super(layoutResId, data);
