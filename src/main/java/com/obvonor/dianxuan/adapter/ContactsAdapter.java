@@ -27,7 +27,7 @@ private Context context;
 
     @Override
     protected void convert(BaseViewHolder helper, TrainPersonBean item) {
-        if (((ChooseContactsActivity) context).getStr().length() != 0 &&
+        if (context != null && ((ChooseContactsActivity) context).getStr().length() != 0 &&
                 !item.getPassengerName().contains(((ChooseContactsActivity) context).getStr())) {
 
             helper.getView(R.id.choose_contacts_rlt).setVisibility(View.GONE);
