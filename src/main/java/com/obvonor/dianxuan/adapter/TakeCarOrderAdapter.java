@@ -44,6 +44,7 @@ public class TakeCarOrderAdapter extends BaseQuickAdapter<TakeCarOrderBean.DataB
                             dataBean.getState().equals("processing")
             ) {
                 helper.getView(R.id.history_rlt).setVisibility(View.VISIBLE);
+                helper.setText(R.id.title_tv, "历史订单");
             } else {
                 helper.getView(R.id.history_rlt).setVisibility(View.GONE);
             }
