@@ -15,15 +15,15 @@ import java.util.List;
  * buttons show, driven by the ticket state code and the order state.
  */
 public class TrainOrderDetailsPersonAdapter extends BaseQuickAdapter<TrainOrderDetailsBean.DataBean.PassengersBean, BaseViewHolder> {
-    String orderStateCode;
+    String orderStateCode = "";
 
     public TrainOrderDetailsPersonAdapter(int layoutResId, @Nullable List<TrainOrderDetailsBean.DataBean.PassengersBean> data) {
         super(layoutResId, data);
     }
 
     /**
-     * orderStateCode is read in convert for every "N" ticket, so the two-argument constructor
-     * leaves it null and an "N" row would then throw on equals.
+     * orderStateCode is read in convert for every "N" ticket; the two-argument constructor
+     * leaves it empty, so an "N" row then shows no action buttons.
      */
     public TrainOrderDetailsPersonAdapter(int layoutResId, @Nullable List<TrainOrderDetailsBean.DataBean.PassengersBean> data, String orderStateCode) {
         super(layoutResId, data);
@@ -87,6 +87,7 @@ public class TrainOrderDetailsPersonAdapter extends BaseQuickAdapter<TrainOrderD
             if (item.getOrderNoBefore() != null) {
                 helper.getView(R.id.alter_tickets_tv).setVisibility(View.GONE);
             } else {
+                helper.setText(R.id.alter_tickets_tv, "改签");
                 helper.getView(R.id.alter_tickets_tv).setVisibility(View.VISIBLE);
             }
             if (item.getOrderNoAfter() != null && item.getOrderNoBefore() == null) {
