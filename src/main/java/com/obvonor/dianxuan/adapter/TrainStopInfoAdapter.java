@@ -40,14 +40,16 @@ public class TrainStopInfoAdapter extends BaseQuickAdapter<TrainStopInfoBean.Dat
                 .setText(R.id.departure_time_tv, item.getDepartureTime())
                 .setText(R.id.stay_time_span_tv, item.getStayTimeSpan());
         // With the one-list constructor both stations are null, so no row matches and all stay
-        // black. The red branches recolor only two views each; the other time view keeps whatever
-        // color the recycled holder had.
+        // black. The red branches color the other time view black, so a recycled holder's color
+        // never carries over.
         if (item.getStation().equals(fromStations)) {
             ((TextView) helper.getView(R.id.stop_info_name_tv)).setTextColor(ContextCompat.getColor(mContext, R.color.app_theme_red_color));
             ((TextView) helper.getView(R.id.departure_time_tv)).setTextColor(ContextCompat.getColor(mContext,  R.color.app_theme_red_color));
+            ((TextView) helper.getView(R.id.arrive_time)).setTextColor(ContextCompat.getColor(mContext,  R.color.black));
         } else if (item.getStation().equals(toStations)) {
             ((TextView) helper.getView(R.id.stop_info_name_tv)).setTextColor(ContextCompat.getColor(mContext,  R.color.app_theme_red_color));
             ((TextView) helper.getView(R.id.arrive_time)).setTextColor(ContextCompat.getColor(mContext, R.color.app_theme_red_color));
+            ((TextView) helper.getView(R.id.departure_time_tv)).setTextColor(ContextCompat.getColor(mContext,  R.color.black));
         } else {
             ((TextView) helper.getView(R.id.stop_info_name_tv)).setTextColor(ContextCompat.getColor(mContext, R.color.black));
             ((TextView) helper.getView(R.id.departure_time_tv)).setTextColor(ContextCompat.getColor(mContext,  R.color.black));
