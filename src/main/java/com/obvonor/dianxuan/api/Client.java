@@ -120,7 +120,7 @@ class Client {
                 try {
                     params.put(entry.getKey(), (File) entry.getValue());
                 } catch (FileNotFoundException e) {
-                    e.printStackTrace();
+                    throw new IllegalArgumentException(e);
                 }
             } else {
                 // Non-file values must already be Strings, or the cast throws ClassCastException.
