@@ -31,7 +31,7 @@ public class BalanceVo implements Serializable {
      */
     public String UsableBalance(){
         Double usable = Double.parseDouble(Balance)-Double.parseDouble(RequestBalance);
-        DecimalFormat df1 = new DecimalFormat("#.00");
+        DecimalFormat df1 = new DecimalFormat("0.00");
         return df1.format(usable);
     }
 }
