@@ -15,7 +15,7 @@ public class City implements Serializable{
         this.CityList = CityList;
     }
 
-    public static class CityListBean {
+    public static class CityListBean implements Serializable {
         private int RegionId;
         private int ParentRegionId;
         private String RegionName;
