@@ -48,10 +48,10 @@ public class LifePayTypeBean implements Serializable {
     }
 
     /**
-     * Nested static entry type that does not itself implement Serializable. Serializing a bean
-     * whose data list holds entries therefore fails at runtime.
+     * Nested static entry type that implements Serializable, so a bean whose data list holds
+     * entries can be serialized.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Id is a primitive int, so it defaults to 0 when never set. All other fields are strings
