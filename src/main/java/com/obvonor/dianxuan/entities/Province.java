@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable, but the nested ProvinceListBean is not, so serializing a filled list fails.
+ * Serializable, and so is the nested ProvinceListBean.
  */
 public class Province implements Serializable {
 
@@ -26,7 +26,7 @@ public class Province implements Serializable {
     /**
      * One region node. ParentRegionId and Depth place it in the region hierarchy.
      */
-    public static class ProvinceListBean {
+    public static class ProvinceListBean implements Serializable {
 
         private int RegionId;
         private int ParentRegionId;
