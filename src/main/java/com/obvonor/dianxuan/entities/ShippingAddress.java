@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Serializable, but the nested ShippingAddressesBean is not, so serializing a filled list fails.
+ * Serializable, along with the nested ShippingAddressesBean.
  */
 public class ShippingAddress implements Serializable {
 
@@ -25,7 +25,7 @@ public class ShippingAddress implements Serializable {
     /**
      * One address entry with int ids and string text fields.
      */
-    public static class ShippingAddressesBean {
+    public static class ShippingAddressesBean implements Serializable {
 
         private int ShippingId;
         private int UserId;
