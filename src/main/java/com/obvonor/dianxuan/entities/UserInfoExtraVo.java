@@ -42,15 +42,15 @@ public class UserInfoExtraVo implements Serializable {
     public boolean EnableAppShake;
 
     /**
-     * Parses Balance and RequestBalance as doubles, subtracts, and formats with "#.00". For
-     * example, "120.5" and "20" give "100.50", and a result of 0.5 gives ".50" with no leading
+     * Parses Balance and RequestBalance as doubles, subtracts, and formats with "0.00". For
+     * example, "120.5" and "20" give "100.50", and a result of 0.5 gives "0.50" with a leading
      * zero.
      */
     public String UsableBalance(){
         Double balance = Double.parseDouble(this.Balance);
         Double requestBalance = Double.parseDouble(this.RequestBalance);
         Double usable=balance-requestBalance;
-        DecimalFormat decimalFormat = new DecimalFormat("#.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00");
         return decimalFormat.format(usable);
     }
 
