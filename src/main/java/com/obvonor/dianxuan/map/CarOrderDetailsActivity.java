@@ -240,7 +240,6 @@ public class CarOrderDetailsActivity extends MyBaseActivity{
                         if(time==null){
                             yuyue_rlt.setVisibility(View.GONE);
                         }else {
-                            yuyue_rlt.setVisibility(View.VISIBLE);
                             String timeStr = carOrderDetailsBean.getData().getDeparture_time();
                             // The date part is the text before the first space. For a "yyyy-MM-dd
                             // HH:mm:ss" value, today shows the today text, a space, then " HH:mm"
@@ -253,6 +252,7 @@ public class CarOrderDetailsActivity extends MyBaseActivity{
                             }else {
                                 take_car_time_tv.setText(timeStr.substring(0,timeStr.indexOf(" ")+6));
                             }
+                            yuyue_rlt.setVisibility(View.VISIBLE);
                         }
                     }
                 } catch (Exception e) {
@@ -267,10 +267,10 @@ public class CarOrderDetailsActivity extends MyBaseActivity{
     }
     //保留两位小数
     public String formatPrice(String pric) {
-        // Formats with "#.00": "8" gives "8.00" and "0.5" gives ".50". Null or non-numeric input
+        // Formats with "0.00": "8" gives "8.00" and "0.5" gives "0.50". Null or non-numeric input
         // makes parseDouble throw.
         Double balance = Double.parseDouble(pric);
-        DecimalFormat decimalFormat = new DecimalFormat("#.00");
+        DecimalFormat decimalFormat = new DecimalFormat("0.00");
         return decimalFormat.format(balance);
     }
 }
