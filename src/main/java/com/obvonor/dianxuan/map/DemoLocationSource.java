@@ -1,6 +1,7 @@
 package com.obvonor.dianxuan.map;
 
 import android.content.Context;
+import android.location.Location;
 
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
@@ -38,6 +39,11 @@ public class DemoLocationSource implements LocationSource, TencentLocationListen
       // Forwarding happens only between activate and deactivate, while mChangedListener is set.
       // The separate listener must also be set by then.
       if (mChangedListener != null) {
+        Location fix = new Location(location.getProvider());
+        fix.setLatitude(location.getLatitude());
+        fix.setLongitude(location.getLongitude());
+        fix.setAccuracy(location.getAccuracy());
+        mChangedListener.onLocationChanged(fix);
         mOnTencentLocationChangeListener.onTencentLocationChange(location);
       }
     }
@@ -56,12 +62,9 @@ public class DemoLocationSource implements LocationSource, TencentLocationListen
 
   @Override
   public void deactivate() {
-    // Updates are stopped before the manager is cleared. After this, onPause and onResume would
-    // dereference a null manager.
+    // Updates are stopped; the manager and request are kept so that activate can run again.
     locationManager.removeUpdates(this);
     mContext = null;
-    locationManager = null;
-    locationRequest = null;
     mChangedListener = null;
   }
 
