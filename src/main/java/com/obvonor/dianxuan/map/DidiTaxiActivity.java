@@ -132,6 +132,25 @@ public class DidiTaxiActivity extends BaseMapActivity implements View.OnClickLis
             getDistance(route.distance);
             tencentMap.clear();
             tencentMap.addPolyline(drawDriveLines(driveRoutes.get(0).polyline));
+            if (carOrderDetailsBean != null && carOrderDetailsBean.getData().getState().contains("waiting")) {
+                if (waitMarker != null) {
+                    waitMarker = tencentMap.addMarker(new MarkerOptions()
+                            .position(waitMarker.getPosition())
+                            .title(city)
+                            .snippet("DefaultMarker"));
+                    waitMarker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.car_wait_icon_loc_start));
+                }
+                if (carMarker != null) {
+                    carMarker = tencentMap.addMarker(new MarkerOptions()
+                            .position(carMarker.getPosition())
+                            .title(city)
+                            .snippet("DefaultMarker"));
+                    carMarker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.car_icon_process_tag_car));
+                }
+            } else {
+                waitMarker = null;
+                carMarker = null;
+            }
         }
 
         @Override
@@ -398,11 +417,13 @@ public class DidiTaxiActivity extends BaseMapActivity implements View.OnClickLis
                 caocao_tv.setTextColor(ContextCompat.getColor(this,R.color.black));
                 yidao_tv.setTextColor(ContextCompat.getColor(this,R.color.black));
                 shenzhou_tv.setTextColor(ContextCompat.getColor(this,R.color.my_blue));
-                total_money.setText(""+yugujiaBean.getData().getShenzhou().getEstimate_price().getPrice());
-                if (yugujiaBean.getData().getShenzhou().getMin_duration().isHas_car()){
-                    has_car_tv.setText("共计"+yugujiaBean.getData().getShenzhou().getMin_duration().getMin_distance()+"米,预计"+yugujiaBean.getData().getShenzhou().getMin_duration().getMin_duration()+"分钟到达");
-                }else {
-                    has_car_tv.setText("暂无车辆");
+                if (yugujiaBean!=null && yugujiaBean.getData().getShenzhou()!=null){
+                    total_money.setText(""+yugujiaBean.getData().getShenzhou().getEstimate_price().getPrice());
+                    if (yugujiaBean.getData().getShenzhou().getMin_duration().isHas_car()){
+                        has_car_tv.setText("共计"+yugujiaBean.getData().getShenzhou().getMin_duration().getMin_distance()+"米,预计"+yugujiaBean.getData().getShenzhou().getMin_duration().getMin_duration()+"分钟到达");
+                    }else {
+                        has_car_tv.setText("暂无车辆");
+                    }
                 }
                 source="shenzhou";
                 break;
@@ -414,11 +435,13 @@ public class DidiTaxiActivity extends BaseMapActivity implements View.OnClickLis
                 caocao_tv.setTextColor(ContextCompat.getColor(this,R.color.my_blue));
                 yidao_tv.setTextColor(ContextCompat.getColor(this,R.color.black));
                 shenzhou_tv.setTextColor(ContextCompat.getColor(this,R.color.black));
-                total_money.setText(""+yugujiaBean.getData().getCaocao().getEstimate_price().getPrice());
-                if (yugujiaBean.getData().getCaocao().getMin_duration().isHas_car()){
-                    has_car_tv.setText("共计"+yugujiaBean.getData().getCaocao().getMin_duration().getMin_distance()+"米,预计"+yugujiaBean.getData().getCaocao().getMin_duration().getMin_duration()+"分钟到达");
-                }else {
-                    has_car_tv.setText("暂无车辆");
+                if (yugujiaBean!=null && yugujiaBean.getData().getCaocao()!=null){
+                    total_money.setText(""+yugujiaBean.getData().getCaocao().getEstimate_price().getPrice());
+                    if (yugujiaBean.getData().getCaocao().getMin_duration().isHas_car()){
+                        has_car_tv.setText("共计"+yugujiaBean.getData().getCaocao().getMin_duration().getMin_distance()+"米,预计"+yugujiaBean.getData().getCaocao().getMin_duration().getMin_duration()+"分钟到达");
+                    }else {
+                        has_car_tv.setText("暂无车辆");
+                    }
                 }
                 source="caocao";
                 break;
@@ -427,10 +450,9 @@ public class DidiTaxiActivity extends BaseMapActivity implements View.OnClickLis
                 caocao_tv.setTextColor(ContextCompat.getColor(this,R.color.black));
                 yidao_tv.setTextColor(ContextCompat.getColor(this,R.color.black));
                 shenzhou_tv.setTextColor(ContextCompat.getColor(this,R.color.black));
-                // Only the didi branch checks for a missing platform; the other platform taps read
-                // their entry without a check and fail if the estimate has not arrived or lacks
+                // Each platform tap reads its entry only once the estimate has arrived and holds
                 // that platform.
-                if (yugujiaBean.getData().getDidi()!=null){
+                if (yugujiaBean!=null && yugujiaBean.getData().getDidi()!=null){
                     total_money.setText(""+yugujiaBean.getData().getDidi().getEstimate_price().getPrice());
                     if (yugujiaBean.getData().getDidi().getMin_duration().isHas_car()){
                         has_car_tv.setText("共计"+yugujiaBean.getData().getDidi().getMin_duration().getMin_distance()+"米,预计"+yugujiaBean.getData().getDidi().getMin_duration().getMin_duration()+"分钟到达");
@@ -448,11 +470,13 @@ public class DidiTaxiActivity extends BaseMapActivity implements View.OnClickLis
                 caocao_tv.setTextColor(ContextCompat.getColor(this,R.color.black));
                 yidao_tv.setTextColor(ContextCompat.getColor(this,R.color.my_blue));
                 shenzhou_tv.setTextColor(ContextCompat.getColor(this,R.color.black));
-                total_money.setText(""+yugujiaBean.getData().getYidao().getEstimate_price().getPrice());
-                if (yugujiaBean.getData().getYidao().getMin_duration().isHas_car()){
-                    has_car_tv.setText("共计"+yugujiaBean.getData().getYidao().getMin_duration().getMin_distance()+"米,预计"+yugujiaBean.getData().getYidao().getMin_duration().getMin_duration()+"分钟到达");
-                }else {
-                    has_car_tv.setText("暂无车辆");
+                if (yugujiaBean!=null && yugujiaBean.getData().getYidao()!=null){
+                    total_money.setText(""+yugujiaBean.getData().getYidao().getEstimate_price().getPrice());
+                    if (yugujiaBean.getData().getYidao().getMin_duration().isHas_car()){
+                        has_car_tv.setText("共计"+yugujiaBean.getData().getYidao().getMin_duration().getMin_distance()+"米,预计"+yugujiaBean.getData().getYidao().getMin_duration().getMin_duration()+"分钟到达");
+                    }else {
+                        has_car_tv.setText("暂无车辆");
+                    }
                 }
                 source="yidao";
                 break;
@@ -474,20 +498,20 @@ public class DidiTaxiActivity extends BaseMapActivity implements View.OnClickLis
             departureTime = order_car_time_tv.getText().toString();
             // The picker text starts with a day word ending in "天" followed by the time; e.g. "明天
             // 14:30" splits into "明天" and " 14:30", and the day word is turned into a yyyy-MM-dd
-            // date, giving something like "<tomorrow's date>  14:30".
+            // date, giving something like "<tomorrow's date> 14:30".
             String str=departureTime.substring(0,departureTime.indexOf("天")+1);
             String href=departureTime.substring(departureTime.indexOf("天")+1);
             // Only 今天, 明天 and 后天 are rewritten; any other text is sent as the picker returned it.
             if (str.equals("今天")){
-                departureTime=formatter.format(new Date(System.currentTimeMillis()))+" "+href;
+                departureTime=formatter.format(new Date(System.currentTimeMillis()))+" "+href.trim();
             }else if (str.equals("明天")){
                 Calendar c = Calendar.getInstance();
                 c.add(Calendar.DATE, 1);
-                departureTime=formatter.format(c.getTime())+" "+href;
+                departureTime=formatter.format(c.getTime())+" "+href.trim();
             }else if (str.equals("后天")){
                 Calendar c = Calendar.getInstance();
                 c.add(Calendar.DATE, 2);
-                departureTime=formatter.format(c.getTime())+" "+href;
+                departureTime=formatter.format(c.getTime())+" "+href.trim();
             }
 
         }
@@ -567,7 +591,7 @@ public class DidiTaxiActivity extends BaseMapActivity implements View.OnClickLis
     }
 
     public void getOrderDetails() {
-        OkGo.<String>get(app.getAppConfig().RestfulServer + "Appshop/allTaxi/order")
+        OkGo.<String>get(app.getAppConfig().RestfulServer + "Appshop/allTaxi/order").tag("orderDetails")
                 .params("orderNo", orderNo)
                 .execute(new StringCallback() {
                     @Override
@@ -636,25 +660,29 @@ public class DidiTaxiActivity extends BaseMapActivity implements View.OnClickLis
                                         pendingIsShow(false);
                                         waitingIsShow(true);
                                         arrivedLaterIsShow(false);
-                                        speed_cal_car_llt.setVisibility(View.GONE);
+                                        if (speed_cal_car_llt != null) {
+                                            speed_cal_car_llt.setVisibility(View.GONE);
+                                        }
 
                                     } else if (carOrderDetailsBean.getData().getState().contains("processing")) {
                                         pendingIsShow(false);
                                         waitingIsShow(true);
                                         arrivedLaterIsShow(false);
-                                        speed_cal_car_llt.setVisibility(View.GONE);
+                                        if (speed_cal_car_llt != null) {
+                                            speed_cal_car_llt.setVisibility(View.GONE);
+                                        }
 
                                     } else if (carOrderDetailsBean.getData().getState().equals("pending_pay")) {
                                         waitpouwindow.returnPopupWindow().dismiss();
                                         hideShowFirst(false);
                                         showToast("您已到达目的地,等待司机扣款");
-                                        // Polling stops here but not on "completed", so a
-                                        // completed order keeps being polled by the timer.
+                                        // Polling stops here and on "completed".
                                         task.cancel();
                                     } else if (carOrderDetailsBean.getData().getState().contains("completed")) {
                                         waitpouwindow.returnPopupWindow().dismiss();
                                         hideShowFirst(false);
                                         showToast("订单完成");
+                                        task.cancel();
                                     }
                                     paizhao_tv.setText(carOrderDetailsBean.getData().getDriver_card());
                                     driver_name_tv.setText(carOrderDetailsBean.getData().getDriver_name());
@@ -706,10 +734,9 @@ public class DidiTaxiActivity extends BaseMapActivity implements View.OnClickLis
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        // Cancels every OkGo request in the app, not only this one, after each
-                        // detail poll finishes; any other request still in flight at that moment
-                        // is dropped too.
-                        OkGo.getInstance().cancelAll();
+                        // Cancels any other order detail request still in flight after each
+                        // detail poll finishes; other requests are left running.
+                        OkGo.getInstance().cancelTag("orderDetails");
                     }
                 });
     }
@@ -753,10 +780,14 @@ public class DidiTaxiActivity extends BaseMapActivity implements View.OnClickLis
     }
     public void waitingIsShow(boolean isShow) {
         if (isShow) {
-            speed_cal_car_llt.setVisibility(View.VISIBLE);
+            if (speed_cal_car_llt != null) {
+                speed_cal_car_llt.setVisibility(View.VISIBLE);
+            }
             driver_rlt.setVisibility(View.VISIBLE);
         } else {
-            speed_cal_car_llt.setVisibility(View.GONE);
+            if (speed_cal_car_llt != null) {
+                speed_cal_car_llt.setVisibility(View.GONE);
+            }
             driver_rlt.setVisibility(View.GONE);
         }
     }
@@ -770,6 +801,9 @@ public class DidiTaxiActivity extends BaseMapActivity implements View.OnClickLis
 
 
     private void reSend() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         task = new TimerTask() {
             @Override
@@ -811,8 +845,8 @@ public class DidiTaxiActivity extends BaseMapActivity implements View.OnClickLis
         time = 0;
         // Fires once immediately and then every 1000 ms on the timer thread; each tick is
         // marshalled to the UI thread, and every second tick polls the order, so the server is
-        // queried about every 2 s. Stopped only through task.cancel() on cancel success or on
-        // reaching pending_pay.
+        // queried about every 2 s. Stopped through task.cancel() on cancel success or on
+        // reaching pending_pay or completed, and through timer.cancel() on a new poll or destroy.
         timer.schedule(task, 0, 1000);       // timeTask
 
     }
@@ -1015,6 +1049,7 @@ public class DidiTaxiActivity extends BaseMapActivity implements View.OnClickLis
                                     } else {
                                         has_car_tv.setText("暂无车辆");
                                     }
+                                    didi_tv.setTextColor(ContextCompat.getColor(DidiTaxiActivity.this, R.color.my_blue));
                                     source="didi";
                                 }else if (yugujiaBean.getData().getYidao() != null) {
                                     total_money.setText(yugujiaBean.getData().getYidao().getEstimate_price().getPrice() + "");
@@ -1023,6 +1058,7 @@ public class DidiTaxiActivity extends BaseMapActivity implements View.OnClickLis
                                     } else {
                                         has_car_tv.setText("暂无车辆");
                                     }
+                                    yidao_tv.setTextColor(ContextCompat.getColor(DidiTaxiActivity.this, R.color.my_blue));
                                     source="yidao";
                                 }else if (yugujiaBean.getData().getCaocao() != null) {
                                     total_money.setText(yugujiaBean.getData().getCaocao().getEstimate_price().getPrice() + "");
@@ -1031,6 +1067,7 @@ public class DidiTaxiActivity extends BaseMapActivity implements View.OnClickLis
                                     } else {
                                         has_car_tv.setText("暂无车辆");
                                     }
+                                    caocao_tv.setTextColor(ContextCompat.getColor(DidiTaxiActivity.this, R.color.my_blue));
                                     source="caocao";
                                 }else if (yugujiaBean.getData().getShenzhou() != null) {
                                     total_money.setText(yugujiaBean.getData().getShenzhou().getEstimate_price().getPrice() + "");
@@ -1039,6 +1076,7 @@ public class DidiTaxiActivity extends BaseMapActivity implements View.OnClickLis
                                     } else {
                                         has_car_tv.setText("暂无车辆");
                                     }
+                                    shenzhou_tv.setTextColor(ContextCompat.getColor(DidiTaxiActivity.this, R.color.my_blue));
                                     source="shenzhou";
                                 }
                             }
@@ -1064,9 +1102,9 @@ public class DidiTaxiActivity extends BaseMapActivity implements View.OnClickLis
     }
     @RequiresApi(api = Build.VERSION_CODES.M)
     public void showCar(int position){
-        // didi is always highlighted here even when it ends up hidden and another platform's price
-        // is shown.
-        didi_tv.setTextColor(ContextCompat.getColor(this,R.color.my_blue));
+        // All labels start unhighlighted; getYugujia highlights the platform it picks as the
+        // source.
+        didi_tv.setTextColor(ContextCompat.getColor(this,R.color.black));
         yidao_tv.setTextColor(ContextCompat.getColor(this,R.color.black));
         caocao_tv.setTextColor(ContextCompat.getColor(this,R.color.black));
         shenzhou_tv.setTextColor(ContextCompat.getColor(this,R.color.black));
@@ -1088,31 +1126,31 @@ public class DidiTaxiActivity extends BaseMapActivity implements View.OnClickLis
         getYugujia(carType,"");
     }
     public void setCarTypeShow(int type){
-        // Any platform list missing from the response throws here and is caught, so the platforms
-        // after it in this order stay hidden.
+        // A platform list missing from the response is skipped, so the platforms after it in this
+        // order are still checked.
         try {
-            if (carTypeBean.getData().getDidi().size()!=0){
+            if (carTypeBean.getData().getDidi()!=null && carTypeBean.getData().getDidi().size()!=0){
                 for (int i=0;i<carTypeBean.getData().getDidi().size();i++){
                     if (carTypeBean.getData().getDidi().get(i)==type){
                         didi_tv.setVisibility(View.VISIBLE);
                     }
                 }
             }
-            if (carTypeBean.getData().getCaocao().size()!=0){
+            if (carTypeBean.getData().getCaocao()!=null && carTypeBean.getData().getCaocao().size()!=0){
                 for (int i=0;i<carTypeBean.getData().getCaocao().size();i++){
                     if (carTypeBean.getData().getCaocao().get(i)==type){
                         caocao_tv.setVisibility(View.VISIBLE);
                     }
                 }
             }
-            if (carTypeBean.getData().getShenzhou().size()!=0){
+            if (carTypeBean.getData().getShenzhou()!=null && carTypeBean.getData().getShenzhou().size()!=0){
                 for (int i=0;i<carTypeBean.getData().getShenzhou().size();i++){
                     if (carTypeBean.getData().getShenzhou().get(i)==type){
                         shenzhou_tv.setVisibility(View.VISIBLE);
                     }
                 }
             }
-            if (carTypeBean.getData().getYidao().size()!=0){
+            if (carTypeBean.getData().getYidao()!=null && carTypeBean.getData().getYidao().size()!=0){
                 for (int i=0;i<carTypeBean.getData().getYidao().size();i++){
                     if (carTypeBean.getData().getYidao().get(i)==type){
                         yidao_tv.setVisibility(View.VISIBLE);
@@ -1378,5 +1416,13 @@ public class DidiTaxiActivity extends BaseMapActivity implements View.OnClickLis
     @Override
     protected int getLayout() {
         return R.layout.activity_didi_taxi;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -35,6 +35,10 @@ public class Marker {
         this.position = position;
     }
 
+    public LatLng getPosition() {
+        return position;
+    }
+
     public void showInfoWindow() {
         infoWindowShown = true;
     }
