@@ -76,6 +76,19 @@ public class TaxiTest {
     }
 
     @Test
+    public void noCarNearTheStartPlacesNoOrder() throws Exception {
+        leaveTaxi();
+        locate(31.240018, 121.490317); // 外滩: no driver within 20 km
+        taxi = settle(Robolectric.buildActivity(TakeTaxiActivity.class).setup().get());
+        assertNotNull(await(taxi, "外滩"));
+        goTo("人民广场", "上海人民广场");
+        assertEquals("暂无车辆", text(popup("呼叫专车"), R.id.has_car_tv));
+        tap(popup("呼叫专车"), "呼叫专车");
+        assertEquals("暂无车辆，无法叫车", ShadowToast.getTextOfLatestToast());
+        assertNull(popup("取消订单"));
+    }
+
+    @Test
     public void quoteGrowsWithTheCarClass() throws Exception {
         goTo("北京南", "北京南站");
         double economy = Double.parseDouble(text(popup("呼叫专车"), R.id.total_money));

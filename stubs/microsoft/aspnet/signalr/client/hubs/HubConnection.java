@@ -27,6 +27,7 @@ public class HubConnection {
     private final String queryString;
     private final Logger logger;
     private final Map<String, HubProxy> hubs = new HashMap<>();
+    private ClientTransport transport;
 
     public HubConnection(String url, String queryString, boolean useDefaultUrl, Logger logger) {
         this.url = useDefaultUrl ? url.replaceAll("/$", "") + "/signalr" : url;
@@ -44,6 +45,7 @@ public class HubConnection {
     }
 
     public SignalRFuture<Void> start(final ClientTransport transport) {
+        this.transport = transport;
         final SignalRFuture<Void> future = new SignalRFuture<>();
         StringBuilder connectionData = new StringBuilder();
         for (String hub : hubs.keySet()) {
@@ -99,6 +101,13 @@ public class HubConnection {
             if (proxy != null) {
                 proxy.invokeEvent(call.get("M").getAsString(), call.getAsJsonArray("A"));
             }
+        }
+    }
+
+    /** Closes the connection that start() opened. */
+    public void stop() {
+        if (transport != null) {
+            transport.abort();
         }
     }
 

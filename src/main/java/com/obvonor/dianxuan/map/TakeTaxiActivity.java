@@ -322,11 +322,12 @@ public class TakeTaxiActivity extends BaseMapActivity implements View.OnClickLis
     private static final String HUB_EVENT_NAME = "showMessage";
     private HubProxy mHub;
     private SignalRFuture<Void> mSignalRFuture;
+    private HubConnection mConnection;
     private List<String> orderDetailsList = new ArrayList<>();
 
     private void getLevel() {
 
-        int[] m = {10, 20, 50, 100, 200, 500, 1000, 2000, 5000, 1000, 2000, 25000, 50000, 100000, 200000, 500000, 1000000, 2000000};
+        int[] m = {10, 20, 50, 100, 200, 500, 1000, 2000, 5000, 10000, 20000, 25000, 50000, 100000, 200000, 500000, 1000000, 2000000};
 
         for (int i = 0; i < m.length; i++) {
             double b = m[i];
@@ -770,12 +771,16 @@ public class TakeTaxiActivity extends BaseMapActivity implements View.OnClickLis
     }
 
     public void connectSocket(){
+        if (mConnection != null) {
+            mConnection.stop();
+        }
         HubConnection connection = new HubConnection(HUB_URL, "Authorization=" + Preferences.getAccessToken(), false, new Logger() {
             @Override
             public void log(String s, LogLevel logLevel) {
 
             }
         });
+        mConnection = connection;
         mHub = connection.createHubProxy(HUB_NAME);
         mSignalRFuture = connection.start(new ServerSentEventsTransport(connection.getLogger()));
         mHub.on(HUB_METHOD_NAME, new SubscriptionHandler2<String, String>() {
@@ -806,15 +811,21 @@ public class TakeTaxiActivity extends BaseMapActivity implements View.OnClickLis
                 }.execute(message1, message2);
             }
         },String.class,String.class);
-        try {
-            mSignalRFuture.get();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-            Log.e("===========","断开连接");
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-            Log.e("=============","断开连接1");
-        }
+        final SignalRFuture<Void> future = mSignalRFuture;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    future.get();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                    Log.e("===========","断开连接");
+                } catch (ExecutionException e) {
+                    e.printStackTrace();
+                    Log.e("=============","断开连接1");
+                }
+            }
+        }).start();
     }
 
     public void upDateOrderDetails(CarSocketBean carSocketBean){
@@ -822,6 +833,9 @@ public class TakeTaxiActivity extends BaseMapActivity implements View.OnClickLis
     }
 
     private void waitCarTime() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         task = new TimerTask() {
             @Override
@@ -1711,7 +1725,6 @@ public class TakeTaxiActivity extends BaseMapActivity implements View.OnClickLis
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        OkGo.getInstance().cancelAll();
                     }
                 });
     }
@@ -1904,7 +1917,7 @@ public class TakeTaxiActivity extends BaseMapActivity implements View.OnClickLis
         map.put("appTime", appTime);
         map.put("insteadCall", insteadCall);
         map.put("requireLevel", carType + "");
-        if(total_money.getText().equals("暂无车辆")){
+        if(has_car_tv.getText().toString().equals("暂无车辆")){
             showToast("暂无车辆，无法叫车");
             closeProgressDlg();
             return;
@@ -2278,6 +2291,9 @@ public class TakeTaxiActivity extends BaseMapActivity implements View.OnClickLis
         if(mSignalRFuture != null){
             mSignalRFuture.cancel();
         }
+        if(mConnection != null){
+            mConnection.stop();
+        }
         if(timer != null){
             timer.cancel();
         }
@@ -2293,6 +2309,10 @@ public class TakeTaxiActivity extends BaseMapActivity implements View.OnClickLis
      * @return
      */
     private double getAngle1(double lat_a, double lng_a, double lat_b, double lng_b){
+        lat_a = Math.toRadians(lat_a);
+        lng_a = Math.toRadians(lng_a);
+        lat_b = Math.toRadians(lat_b);
+        lng_b = Math.toRadians(lng_b);
         double y = Math.sin(lng_b - lng_a) * Math.cos(lat_b);
         double x = Math.cos(lat_a) * Math.sin(lat_b) - Math.sin(lat_a) * Math.cos(lat_b) * Math.cos(lng_b - lng_a);
         double brng = Math.atan2(y, x);
