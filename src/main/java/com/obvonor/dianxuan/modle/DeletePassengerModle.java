@@ -35,6 +35,7 @@ public class DeletePassengerModle {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onError("数据解析失败");
                         }
                     }
 
