@@ -45,6 +45,7 @@ public class QueryTrainTicktesModle {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onFailure(e.getMessage());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
