@@ -33,8 +33,10 @@ public class SearchTrainDeatilsByNoAndTimeModle {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("数据解析异常");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure("数据解析异常");
                 }
             }
 
