@@ -40,9 +40,12 @@ public class SerchCenterPointModle {
                                 }
                                 CenterPointBean centerPointBean = new CenterPointBean(adressDesc, lat, lng, city);
                                 callback.onSuccess(centerPointBean);
+                            } else {
+                                callback.onFailure(jsonObject.getString("desc"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onError(String.valueOf(e.getMessage()));
 
                         }
                     }
