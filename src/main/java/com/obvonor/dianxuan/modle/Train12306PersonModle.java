@@ -35,8 +35,10 @@ public class Train12306PersonModle {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onFailure("数据解析失败");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onFailure("数据解析失败");
                         }
                     }
 
