@@ -38,6 +38,7 @@ public class TrainAddPassengerModle {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onError("数据解析失败");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
