@@ -33,6 +33,7 @@ public class TrainMakeOrderModle {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onError("数据解析失败");
                         }
                     }
 
