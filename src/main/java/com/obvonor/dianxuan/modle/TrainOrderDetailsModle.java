@@ -37,8 +37,10 @@ public class TrainOrderDetailsModle {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onError("数据解析异常");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onError("数据解析异常");
                         }
                     }
 
