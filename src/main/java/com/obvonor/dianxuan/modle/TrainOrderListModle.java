@@ -31,6 +31,7 @@ public class TrainOrderListModle {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onFailure("数据解析失败");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
