@@ -39,6 +39,7 @@ public class TrainOrderPayModle {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onError("数据解析异常");
                         }
                     }
 
@@ -79,6 +80,7 @@ public class TrainOrderPayModle {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onError("数据解析异常");
                         }
                     }
 
