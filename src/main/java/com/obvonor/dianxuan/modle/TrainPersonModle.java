@@ -33,8 +33,10 @@ public class TrainPersonModle {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onError("数据解析失败");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onError("数据解析失败");
                         }
                     }
 
