@@ -33,6 +33,7 @@ public class TrainRefundAlterOrderModle {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onFailure("数据解析异常");
                         }
                     }
 
@@ -76,6 +77,7 @@ public class TrainRefundAlterOrderModle {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onFailure("数据解析异常");
                         }
                     }
 
