@@ -33,6 +33,7 @@ public class TrainStationsModle {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onError("数据解析失败");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
