@@ -43,8 +43,10 @@ public class TrainStopInfoModle {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onError("数据解析异常");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onError("数据解析异常");
                         }
                     }
 
