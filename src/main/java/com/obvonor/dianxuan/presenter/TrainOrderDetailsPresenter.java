@@ -54,14 +54,15 @@ public class TrainOrderDetailsPresenter extends BasePresenter<TrainOrderDetailsI
 
             @Override
             public void onError(String msg) {
-                // In this handler the only view call is hideLoading. The message is not passed to
-                // the view.
+                // In this handler the message is passed to the view as a failure, then loading is
+                // hidden.
                 if (!isViewAttached()) {
                     return;
                 }
                 if (getView() == null) {
                     return;
                 }
+                getView().showFailue(msg);
                 getView().hideLoading();
             }
 
@@ -118,14 +119,15 @@ public class TrainOrderDetailsPresenter extends BasePresenter<TrainOrderDetailsI
 
             @Override
             public void onError(String msg) {
-                // As in the first method, the error message is not passed on and only the loading
-                // state is cleared.
+                // As in the first method, the error message is passed on and the loading state is
+                // cleared.
                 if (!isViewAttached()) {
                     return;
                 }
                 if (getView() == null) {
                     return;
                 }
+                getView().showFailue(msg);
                 getView().hideLoading();
             }
 
