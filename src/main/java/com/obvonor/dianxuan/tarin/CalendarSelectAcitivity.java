@@ -79,9 +79,12 @@ public class CalendarSelectAcitivity extends MyBaseActivity {
                     intent.putExtra("monthPosition",monthPosition);
                     setResult(0,intent);
                 }else {// 否则返回开始和结束日期
-                    // In range mode the end date is read and must be non-null, or building
-                    // endtDate throws.
+                    // In range mode the end date is read; confirm is ignored until an end day
+                    // has been chosen.
                     DayTimeEntity DayTimeEntity = csv.getEndDateTiem();
+                    if (DayTimeEntity == null) {
+                        break;
+                    }
                     String startDate =  satrtDateTime.year + "-" +
                             (satrtDateTime.month + 1) +
                             "-" + satrtDateTime.day;
@@ -193,12 +196,14 @@ public class CalendarSelectAcitivity extends MyBaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            netError();
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        netError();
                     }
 
                     @Override
@@ -217,16 +222,16 @@ public class CalendarSelectAcitivity extends MyBaseActivity {
         startCalendar = Calendar.getInstance();
         startDay = startCalendar.get(Calendar.DAY_OF_MONTH);
         currentMonthDay = startCalendar.getActualMaximum(Calendar.DATE);
-        // With today as day 5 of a 31 day month the gap is 26, so the else branch runs: three
-        // months ahead, day 30 minus 26 equals 4.
+        // With today as day 5 of a 31 day month the gap is 26, so the else branch runs: the
+        // next month, day 30 minus 26 equals 4.
         if ((currentMonthDay - startDay) >= 30){// 当前时间到当月的最后一天的间隔足够
             endCalender = Calendar.getInstance();
             endCalender.set(Calendar.DAY_OF_MONTH,currentMonthDay);// 设置结束时间
         }else{// 否则结束时间应该往后挪一部分
             endCalender = Calendar.getInstance();
-            // The three month shift happens before the day is set, so the end lands well past
+            // The one month shift happens before the day is set, so the end lands about
             // thirty days ahead.
-            endCalender.add(Calendar.MONTH,3);
+            endCalender.add(Calendar.MONTH,1);
             endCalender.set(Calendar.DAY_OF_MONTH,totalDay - (currentMonthDay - startDay));// 设置结束时间
         }
         csv.setCalendarRange2(startCalendar,endCalender);
