@@ -323,9 +323,10 @@ public class ChooseTrainStationsActivity extends MyBaseActivity implements Train
                     // setLocation.
                     onPermissionSuccess(11);
                 } else {
-                    // On denial, a dialog is shown and nothing else is started from here.
+                    // On denial, a dialog is shown and the station list is loaded without a location.
                     closeProgressDlg();
                     showAlertDialog("位置信息权限被禁止，将导致定位失败，无法使用打车功能。是否开启该权限？(步骤：应用信息->权限->'勾选'位置信息)");
+                    trainStationsPresenter.getTrainStatios(app.getAppConfig().RestfulServer + "/Appshop/train/stations");
 
                 }
                 break;
@@ -346,6 +347,8 @@ public class ChooseTrainStationsActivity extends MyBaseActivity implements Train
      */
     private String lat, lon;
 
+    private TencentLocationListener locationListener;
+
     public void setLocation() {
         Location location = LocationUtils.getInstance(this).showLocation();
 
@@ -362,6 +365,7 @@ public class ChooseTrainStationsActivity extends MyBaseActivity implements Train
                 @Override
                 public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
                     if (i == TencentLocation.ERROR_OK) {
+                        TencentLocationManager.getInstance(ChooseTrainStationsActivity.this).removeUpdates(this);
                         // Updates can arrive more than once. Once lat and lon are set, later fixes
                         // are skipped, so only the first one triggers setLocationCity.
                         if (lat == null || lat.equals("") || lon == null || lon.equals("")) {
@@ -372,6 +376,9 @@ public class ChooseTrainStationsActivity extends MyBaseActivity implements Train
 
                     } else {
                         showToast("定位失败");
+                        if (cityList.isEmpty()) {
+                            trainStationsPresenter.getTrainStatios(app.getAppConfig().RestfulServer + "/Appshop/train/stations");
+                        }
                     }
                 }
 
@@ -381,6 +388,7 @@ public class ChooseTrainStationsActivity extends MyBaseActivity implements Train
                 }
             };
 
+            locationListener = listener;
             TencentLocationRequest request = TencentLocationRequest.create();
             TencentLocationManager.getInstance(this).requestLocationUpdates(request, listener);
 
@@ -473,6 +481,14 @@ public class ChooseTrainStationsActivity extends MyBaseActivity implements Train
     @Override
     protected int getLayoutId() {
         return R.layout.activity_choose_train_stations;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationListener != null) {
+            TencentLocationManager.getInstance(this).removeUpdates(locationListener);
+        }
+        super.onDestroy();
     }
 
     @Override
