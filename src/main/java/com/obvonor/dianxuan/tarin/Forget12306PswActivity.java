@@ -238,7 +238,7 @@ public class Forget12306PswActivity extends MyBaseActivity implements View.OnCli
         //设置弹出窗体的背景
         popupWindow.setBackgroundDrawable(dw);
         popupWindow.setOutsideTouchable(false);
-        popupWindow.setFocusable(false);
+        popupWindow.setFocusable(true);
 
         // 设置弹出窗体显示时的动画
         popupWindow.setAnimationStyle(R.style.pop_anim);
