@@ -156,7 +156,7 @@ public class Login12306Activity extends MyBaseActivity {
                         //将12306的账号和密码进行存储
                         Preferences.set12306AccountName(account);
                         Preferences.set12306AccountPsw(psw);
-                        jsonObject.getJSONObject("data");
+                        jsonObject.optJSONObject("data");
                         Intent intent = new Intent();
                         intent.putExtra("12306MobileNo", account);
                         setResult(1, intent);
@@ -167,6 +167,7 @@ public class Login12306Activity extends MyBaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("登录失败，请稍后重试");
                 }
             }
 
