@@ -465,6 +465,7 @@ public class QueryTrainTicketsActivity extends MyBaseActivity implements View.On
                 if (data != null) {
                     endSite = data.getStringExtra("city");
                     end_tv.setText(data.getStringExtra("city"));
+                    trainEndtAreaList.clear();
                     queryTickets();
                 }
                 break;
@@ -473,10 +474,20 @@ public class QueryTrainTicketsActivity extends MyBaseActivity implements View.On
                     trainStartAreaList.clear();
                     trainEndtAreaList.clear();
                     // The calendar screen returns its own format, which DateUtils.dateFormat
-                    // converts. Unlike before_tv and after_day, this path does not update the
-                    // visibility of the previous-day and next-day buttons.
+                    // converts. Like before_tv and after_day, this path updates the visibility
+                    // of the previous-day and next-day buttons.
                     startDate = DateUtils.dateFormat(data.getStringExtra("date"));
                     date_tv.setText(DateUtils.formatTrainDate(startDate) + " " + getWeek(startDate));
+                    if (DateUtils.isToday(startDate)) {
+                        before_tv.setVisibility(View.GONE);
+                    } else {
+                        before_tv.setVisibility(View.VISIBLE);
+                    }
+                    if (startDate.equals(Preferences.getTrainEndTime())) {
+                        after_day.setVisibility(View.GONE);
+                    } else {
+                        after_day.setVisibility(View.VISIBLE);
+                    }
                     queryTickets();
                 }
                 break;
