@@ -489,14 +489,14 @@ public class ReserveTrainTicketsActivity extends MyBaseActivity implements View.
             delete_icon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Removes the same position from selectList and from the account-specific
-                    // list. This only stays consistent while both lists were filled in step by
-                    // setSelectList.
-                    selectList.remove(finalI);
+                    // Removes the passenger at this position from selectList and the same
+                    // passenger from the account-specific list. Both lists hold the same beans,
+                    // as filled by setSelectList.
+                    TrainPersonBean removedBean=selectList.remove(finalI);
                     if (Preferences.get12306AccountName().length()!=0&&Preferences.get12306AccountName()!=null){
-                        select12306List.remove(finalI);
+                        select12306List.remove(removedBean);
                     }else {
-                        selectAppList.remove(finalI);
+                        selectAppList.remove(removedBean);
                     }
                     person_llt.removeAllViews();
                     showPerson();
@@ -772,6 +772,7 @@ public class ReserveTrainTicketsActivity extends MyBaseActivity implements View.
                 if (popupWindow2.isShowing()){
                     popupWindow2.dismiss();
                 }
+                choose_seats_tv.setText(chooseSeats);
                 break;
         }
     }
