@@ -58,7 +58,8 @@ public class RobbingOrderListActivity extends MyBaseActivity {
     private String startName;
     private String endName;
     /**
-     * True when the last tap on more_tv showed the popup. Only onViewClick and intiPre assign it.
+     * True while the popup shown from more_tv is open. onViewClick, intiPre and the popup's
+     * dismiss listener assign it.
      */
     private boolean isShowing;
 
@@ -80,8 +81,8 @@ public class RobbingOrderListActivity extends MyBaseActivity {
                         popupWindow1.dismiss();
                     }else {
                         popupWindow1.showAsDropDown(more_tv);
+                        isShowing=true;
                     }
-                    isShowing=!isShowing;
 
                 }
                 break;
@@ -193,6 +194,7 @@ public class RobbingOrderListActivity extends MyBaseActivity {
         popupWindow1.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                isShowing=false;
                 popupWindow1.dismiss();
             }
         });
