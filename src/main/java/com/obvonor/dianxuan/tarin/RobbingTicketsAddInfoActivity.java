@@ -62,6 +62,11 @@ public class RobbingTicketsAddInfoActivity extends MyBaseActivity {
     public static final int ADD_PERSON_CODE = 101;
 
     /**
+     * Request code for the remark screen.
+     */
+    private static final int ADD_REMARK_CODE = 102;
+
+    /**
      * Sent to AddCommentsActivity under the key "remark" when the remark row is tapped.
      */
     private String remark = "";
@@ -99,11 +104,10 @@ public class RobbingTicketsAddInfoActivity extends MyBaseActivity {
                 finish();
                 break;
             case R.id.add_remake_rlt:
-                // The remark screen is started without a request code, so its answer is not
-                // received by this activity.
+                // The remark screen is started with its own request code so its answer returns here.
                 Intent remarkIntent = new Intent(this, AddCommentsActivity.class);
                 remarkIntent.putExtra("remark", remark);
-                startActivity(remarkIntent);
+                startActivityForResult(remarkIntent, ADD_REMARK_CODE);
                 break;
             default:
                 break;
@@ -166,10 +170,16 @@ public class RobbingTicketsAddInfoActivity extends MyBaseActivity {
 
     /**
      * ADD_PERSON_CODE results reach this method but are handed to the base class without being
-     * read here.
+     * read here; ADD_REMARK_CODE results update the remark.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == ADD_REMARK_CODE && data != null) {
+            String newRemark = data.getStringExtra("remark");
+            if (newRemark != null) {
+                remark = newRemark;
+            }
+        }
     }
 }
