@@ -156,6 +156,8 @@ public class TrainAddPersonActivity extends MyBaseActivity implements TrainPerso
                 switch (view.getId()) {
                     case R.id.edit_rlt:
                         TrainAppPersonBean.DataBean person = appList.get(position);
+                        editId = String.valueOf(person.getId());
+                        editIdCard = person.getIdNo();
                         Intent intent = new Intent(TrainAddPersonActivity.this, EditContactsActivity.class);
                         intent.putExtra("name", person.getName());
                         intent.putExtra("phone", person.getPhone());
@@ -249,6 +251,16 @@ public class TrainAddPersonActivity extends MyBaseActivity implements TrainPerso
         if (bean.getData() != null) {
             for (int i = 0; i < bean.getData().size(); i++) {
                 TrainAppPersonBean.DataBean dataBean = bean.getData().get(i);
+                if (editIdCard != null && String.valueOf(dataBean.getId()).equals(editId)) {
+                    for (TrainPersonBean selected : selectList) {
+                        if (editIdCard.equals(selected.getIdCard())) {
+                            selected.setPassengerName(dataBean.getName());
+                            selected.setIdType(dataBean.getIdType());
+                            selected.setIdCard(dataBean.getIdNo());
+                            selected.setPhone(dataBean.getPhone());
+                        }
+                    }
+                }
                 TrainPersonBean trainPersonBean = new TrainPersonBean();
                 trainPersonBean.setPassengerName(dataBean.getName());
                 trainPersonBean.setIdType(dataBean.getIdType());
@@ -260,6 +272,7 @@ public class TrainAddPersonActivity extends MyBaseActivity implements TrainPerso
                 appList.add(dataBean);
             }
         }
+        editIdCard = null;
         adapter.notifyDataSetChanged();
     }
 
@@ -286,6 +299,12 @@ public class TrainAddPersonActivity extends MyBaseActivity implements TrainPerso
      * Id card of the passenger being deleted; on success that person also leaves selectList.
      */
     private String deleteIdCard;
+
+    /**
+     * Server id and id card of the passenger being edited; on reload the selected copies take the new data.
+     */
+    private String editId;
+    private String editIdCard;
 
     @Override
     public void onDeleteSuccess(String message) {
