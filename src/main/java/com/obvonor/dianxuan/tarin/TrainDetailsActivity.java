@@ -431,7 +431,7 @@ public class TrainDetailsActivity extends MyBaseActivity implements QueryTrainTi
                 String json2 = jsonObject.getString(s);//value
                 TrainSeatBean seatBean = new TrainSeatBean();
                 JSONObject seatJson = new JSONObject(json2);
-                seatBean.setDownPrice(seatJson.getInt("downPrice"));
+                seatBean.setDownPrice(seatJson.getDouble("downPrice"));
                 // Price is read as a string and parsed, while the berth prices are read as
                 // numbers.
                 seatBean.setPrice(Double.parseDouble(seatJson.getString("price")));
@@ -494,7 +494,12 @@ public class TrainDetailsActivity extends MyBaseActivity implements QueryTrainTi
             this.bean = list.get(0);
         }
         setView();
-        setList();
+        if (list.size() != 0) {
+            setList();
+        } else {
+            seatsList.clear();
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
