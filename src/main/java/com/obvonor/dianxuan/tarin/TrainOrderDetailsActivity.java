@@ -574,8 +574,8 @@ public class TrainOrderDetailsActivity extends MyBaseActivity implements TrainOr
         //订单的各个状态
         if (trainOrderDetailsBean.getData().getOrderStateCode().equals("N")) {
             // Polling starts only while no task exists, so repeated responses in state "N" do not
-            // stack timers. Because cancelTask leaves task non-null, polling resumes here only in
-            // a fresh activity.
+            // stack timers. Because cancelTask resets task to null, polling resumes here after it
+            // has been cancelled.
             if (task == null) {
                 runTime();
             }
@@ -671,17 +671,19 @@ public class TrainOrderDetailsActivity extends MyBaseActivity implements TrainOr
     }
 
     /**
-     * Stops the polling task and drops in-flight requests. cancelAll cancels every OkGo request in
-     * the process, not only those tagged with this activity, so any request started elsewhere is
-     * cut off too. The Timer itself is never cancelled, only its task, and task is not reset to
-     * null, so later "N" or "E" responses do not restart polling once it has been cancelled.
+     * Stops the polling task and its Timer and drops the in-flight requests tagged with this
+     * activity. task is reset to null, so later "N" or "E" responses restart polling once it has
+     * been cancelled.
      */
     public void cancelTask() {
         if (task != null) {
             task.cancel();
+            task = null;
+        }
+        if (timer != null) {
+            timer.cancel();
         }
         OkGo.getInstance().cancelTag(this);
-        OkGo.getInstance().cancelAll();
     }
 
     private TimerTask task;
@@ -791,6 +793,12 @@ public class TrainOrderDetailsActivity extends MyBaseActivity implements TrainOr
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (task != null) {
+            task.cancel();
+        }
+        if (timer != null) {
+            timer.cancel();
+        }
         trainRefunAlterPresenter.detachView();
         trainOrderDetailsPresenter.detachView();
         trainOrderPayPresenter.detachView();
