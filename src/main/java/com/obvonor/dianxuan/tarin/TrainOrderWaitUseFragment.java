@@ -174,11 +174,17 @@ public class TrainOrderWaitUseFragment extends BaseFragMent implements TrainOrde
 
     @Override
     public void showErr(String err) {
+        if (page > 1) {
+            page--;
+        }
         showToast(err);
     }
 
     @Override
     public void showFailue(String message) {
+        if (page > 1) {
+            page--;
+        }
         showToast(message);
     }
 }
