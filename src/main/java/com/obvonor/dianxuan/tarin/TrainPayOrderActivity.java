@@ -277,6 +277,13 @@ public class TrainPayOrderActivity extends MyBaseActivity implements TrainOrderD
         popupWindow1.setBackgroundDrawable(new BitmapDrawable());// 响应返回键,点击外部使其消失
         popupWindow1.setOutsideTouchable(true);
         popupWindow1.setFocusable(true);
+        popupWindow1.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                isShowMoneyDetails = false;
+                up_down_img.animate().rotation(360);
+            }
+        });
         popupWindow1.setAnimationStyle(R.style.pop_anim);
         // Measuring with 0, 0 means unspecified size, which gives the content's natural width and
         // height. These are used to centre the popup horizontally on the anchor and place its
@@ -328,8 +335,8 @@ public class TrainPayOrderActivity extends MyBaseActivity implements TrainOrderD
     PopupWindow popupWindow1;
     /**
      * Flips the expanded flag, then shows the breakdown and turns the arrow, or dismisses it and
-     * turns the arrow back. The flag only changes here, so a popup closed by an outside touch
-     * leaves it set, and the next tap goes to the dismiss branch.
+     * turns the arrow back. A popup closed by an outside touch or back resets the flag and arrow
+     * through its dismiss listener.
      */
     public void isShowPopupWindow1(){
         isShowMoneyDetails = !isShowMoneyDetails;
@@ -346,15 +353,15 @@ public class TrainPayOrderActivity extends MyBaseActivity implements TrainOrderD
 
 
     /**
-     * Stops the polling loop by cancelling only the task; the Timer object itself is left alone.
-     * It also drops every pending OkGo request, not just the ones tagged with this activity, so an
-     * in-flight details or pay call from elsewhere is cancelled too.
+     * Stops the polling loop by cancelling the task and its Timer.
+     * It also drops the pending OkGo requests tagged with this activity.
      */
     public void cancelTask(){
         if (task != null)
             task.cancel();
+        if (timer != null)
+            timer.cancel();
         OkGo.getInstance().cancelTag(this);
-        OkGo.getInstance().cancelAll();
     }
 
     @Override
@@ -704,10 +711,11 @@ public class TrainPayOrderActivity extends MyBaseActivity implements TrainOrderD
 
     /**
      * Presenters are detached so late responses do not reach a destroyed activity. The polling
-     * task is not cancelled here, only in cancelTask.
+     * task is also stopped here through cancelTask.
      */
     @Override
     protected void onDestroy() {
+        cancelTask();
         super.onDestroy();
         trainOrderDetailsPresenter.detachView();
         trainOrderPayPresenter.detachView();
