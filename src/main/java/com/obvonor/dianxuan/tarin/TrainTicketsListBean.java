@@ -68,8 +68,8 @@ public class TrainTicketsListBean implements Serializable{
          */
         private List<TrainsBean> trains;
         /**
-         * TosBean and FromsBean do not implement Serializable. Once these lists hold elements,
-         * Java serialization of this object fails with NotSerializableException.
+         * TosBean and FromsBean implement Serializable, so these lists can be written out with
+         * this object.
          */
         private List<TosBean> tos;
         private List<FromsBean> froms;
@@ -203,9 +203,9 @@ public class TrainTicketsListBean implements Serializable{
         }
 
         /**
-         * Not Serializable; see the note on the froms and tos lists.
+         * Serializable; see the note on the froms and tos lists.
          */
-        public static class FromsBean {
+        public static class FromsBean implements Serializable {
 
             private String station;
 
@@ -229,9 +229,9 @@ public class TrainTicketsListBean implements Serializable{
         }
 
         /**
-         * Not Serializable; see the note on the froms and tos lists.
+         * Serializable; see the note on the froms and tos lists.
          */
-        public static class TosBean {
+        public static class TosBean implements Serializable {
 
             private String station;
 
