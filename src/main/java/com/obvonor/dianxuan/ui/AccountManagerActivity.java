@@ -162,6 +162,7 @@ public class AccountManagerActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
                         }
 
                     }
@@ -187,7 +188,8 @@ public class AccountManagerActivity extends BaseActivity {
     public void deleteAccount(final int position) {
         // The id is read from data at call time, so position must still be a valid index into
         // data. A stale index throws before any request is sent.
-        OkGo.delete(app.getAppConfig().RestfulServer + "/Appshop/livingpay/agency?id="+data.get(position).getId())
+        final LifePayTypeBean.DataBean item = data.get(position);
+        OkGo.delete(app.getAppConfig().RestfulServer + "/Appshop/livingpay/agency?id="+item.getId())
 
                 .execute(new StringCallback() {
                     @Override
@@ -198,10 +200,9 @@ public class AccountManagerActivity extends BaseActivity {
                             String rcode = jsonObject.getString("rcode");
                             String desc = jsonObject.getString("desc");
                             if (rcode.equals("000000")) {
-                                // Removes by the position captured when delete was tapped. If the
-                                // list changed while the request was in flight, this index can
-                                // point at a different row or be out of range.
-                                data.remove(position);
+                                // Removes the item captured when delete was tapped. If the list
+                                // changed while the request was in flight, no other row is touched.
+                                data.remove(item);
                             }
                             // Refreshes even when the delete fails, and the server's desc is shown
                             // in both cases.
