@@ -7,6 +7,7 @@ import static com.obvonor.dianxuan.StartApp.settle;
 import static com.obvonor.dianxuan.StartApp.signInOlder;
 import static com.obvonor.dianxuan.StartApp.step;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -80,6 +81,19 @@ public class LifePayTest {
         assertEquals(lifePay, step(add, "确定"));
         assertTrue(add.isFinishing());
         assertNotNull(await(lifePay, "330***3456"));
+
+        View tile = find(lifePay.findViewById(R.id.payTypeRv), "燃气费"); // the same account a second time: refused, the form stays open
+        while (!tile.isClickable()) tile = (View) tile.getParent();
+        tile.performClick();
+        Activity again = settle(lifePay);
+        step(again, "北京燃气集团");
+        step(again, "bill_account_edt=3300 123 456");
+        step(again, AGREE);
+        again.findViewById(R.id.pay_type_tv).performClick();
+        step(settle(again), "缴费编号");
+        assertEquals(again, step(again, "确定"));
+        assertEquals("该账户已添加", ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
     }
 
     @Test

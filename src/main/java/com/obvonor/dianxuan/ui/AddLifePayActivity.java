@@ -437,7 +437,7 @@ public class AddLifePayActivity extends MyBaseActivity implements View.OnClickLi
 
     /**
      * Sends the chosen agency and account as a JSON body. Any response body that parses as JSON
-     * shows its desc and closes this screen with RESULT_OK.
+     * shows its desc; a success rcode also closes this screen with RESULT_OK.
      */
     public void addAgency() {
         Map<String , Object> map = new HashMap<>();
@@ -470,9 +470,11 @@ public class AddLifePayActivity extends MyBaseActivity implements View.OnClickLi
                     String rcode = object.getString("rcode");
                     String desc = object.getString("desc");
                     showToast(desc);
-                    Intent intent = new Intent();
-                    setResult(RESULT_OK,intent);
-                    finish();
+                    if (rcode.equals("000000")) {
+                        Intent intent = new Intent();
+                        setResult(RESULT_OK,intent);
+                        finish();
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
