@@ -145,7 +145,7 @@ public class EditHomeCompanyAddressActivity extends BaseActivity {
     /**
      * 搜索地址提示
      */
-    public void getSuggestionAddress(String searchText) {
+    public void getSuggestionAddress(final String searchText) {
         OkGo.<String>get(app.getAppConfig().RestfulServer + "/Appshop/allTaxi/suggestion_address")
                 .params("cityName", city)
                 .params("keyword", searchText)
@@ -155,6 +155,9 @@ public class EditHomeCompanyAddressActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (!searchText.equals(address_edit.getText().toString())) {
+                            return;
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(response.body());
                             String rcode = jsonObject.getString("rcode");
