@@ -64,6 +64,7 @@ public class LifePayActivity extends MyBaseActivity implements View.OnClickListe
     private LifePayAdapter adapter;
     private LifeTypeAdapter typeAdapter;
     RecyclerView payTypeRv;
+    private TencentLocationListener locationListener;
 
     public static final int ADD_LIFE = 101;
 
@@ -190,8 +191,8 @@ public class LifePayActivity extends MyBaseActivity implements View.OnClickListe
     }
 
     /**
-     * true: first load, where onFinish goes on to ask for location; false: reload after adding an
-     * account, where only the list is refreshed.
+     * true: first load, where onFinish goes on to ask for location; false: any later reload, where
+     * only the list is refreshed.
      */
     private boolean isNotify;
     @Override
@@ -288,6 +289,7 @@ public class LifePayActivity extends MyBaseActivity implements View.OnClickListe
                             adapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
                         }
                     }
 
@@ -305,6 +307,7 @@ public class LifePayActivity extends MyBaseActivity implements View.OnClickListe
                         // Runs after success and after error alike, so location is still requested
                         // on the first pass even if the account list failed.
                         if (isNotify) {
+                            isNotify = false;
                             getPermissions();
                         }
                         if (refresh.isRefreshing()) {
@@ -367,8 +370,9 @@ public class LifePayActivity extends MyBaseActivity implements View.OnClickListe
                 @Override
                 public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
                     if (error == TencentLocation.ERROR_OK) {
-                        // Only the first successful fix is used; the listener is never removed,
-                        // and later updates are dropped by this check.
+                        // Only the first successful fix is used; the listener is removed once it
+                        // arrives, and any update already queued is dropped by this check.
+                        TencentLocationManager.getInstance(LifePayActivity.this).removeUpdates(this);
                         if (lat == null || lat.equals("") || lon == null || lon.equals("")) {
                             lat = tencentLocation.getLatitude() + "";
                             lon = tencentLocation.getLongitude() + "";
@@ -387,10 +391,19 @@ public class LifePayActivity extends MyBaseActivity implements View.OnClickListe
             //初始化定位服务
             TencentLocationManager locationManager = TencentLocationManager.getInstance(this);
             //开始定位服务
+            locationListener = listener;
             locationManager.requestLocationUpdates(request, listener);
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (locationListener != null) {
+            TencentLocationManager.getInstance(this).removeUpdates(locationListener);
+        }
+        super.onDestroy();
+    }
 
     public void setLocationCity() {
         // Tagged with the activity, so requests can be cancelled by tag.
@@ -415,9 +428,12 @@ public class LifePayActivity extends MyBaseActivity implements View.OnClickListe
                                 }
                                 address.setText(locationCity);
                                 getCityId();
+                            } else {
+                                closeProgressDlg();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            closeProgressDlg();
                         }
                     }
 
@@ -454,6 +470,7 @@ public class LifePayActivity extends MyBaseActivity implements View.OnClickListe
                             JSONObject jsonObject = new JSONObject(response.body());
                             String rcode = jsonObject.getString("rcode");
                             String desc = jsonObject.getString("desc");
+                            data2.clear();
 
                             // Success here is "0000"; an empty data string means the city has no
                             // bill types.
@@ -472,8 +489,7 @@ public class LifePayActivity extends MyBaseActivity implements View.OnClickListe
                             }else {
                                 showToast(desc);
                             }
-                            // Redraws the tiles, which still hold the previous city's types until
-                            // getBillType replaces them.
+                            // Redraws the tiles, which stay empty until getBillType fills them.
                             typeAdapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
