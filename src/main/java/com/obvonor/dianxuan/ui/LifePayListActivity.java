@@ -211,6 +211,11 @@ public class LifePayListActivity extends MyBaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    showToast("获取账单失败");
+                    rlv.setVisibility(View.GONE);
+                    hint_tv.setVisibility(View.VISIBLE);
+                    hint_tv.setText("获取账单失败");
                 }
             }
 
