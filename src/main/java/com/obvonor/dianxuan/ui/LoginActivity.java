@@ -282,6 +282,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(Constants.INSTANCE.getNETWORK_ERROR());
                 }
             }
 
@@ -302,7 +303,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        OkGo.getInstance().cancelAll();
+        OkGo.getInstance().cancelTag(this);
     }
 
     public void toMain() {
@@ -319,7 +320,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         //当前页面处于加载中，则取消请求
         if (binding != null && isLoading()) {
             cancelLoadingWithView(binding.layoutLoading);
-            OkGo.getInstance().cancelAll();
+            OkGo.getInstance().cancelTag(this);
             return;
         }
         super.onBackPressed();
