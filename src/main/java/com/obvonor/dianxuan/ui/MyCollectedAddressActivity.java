@@ -161,12 +161,13 @@ public class MyCollectedAddressActivity extends BaseActivity {
     }
 
     /**
-     * Deletes the address at position, then removes that row once the server confirms. position is
-     * captured at request time, so an earlier removal shifts it.
+     * Deletes the address at position, then removes that entry once the server confirms. The entry
+     * itself is captured at request time, so an earlier removal does not shift it.
      */
     public void deleteCollect(final int position) {
         // The id is sent both in the query string and as a parameter. This path has no leading
         // "/", unlike getCollectAddress.
+        final CollectAddressBean.DataBean item = list.get(position);
         DeleteRequest<String> request = OkGo.<String>delete(app.getAppConfig().RestfulServer + "Appshop/allTaxi/address?addressId=" + list.get(position).getAddressId())
                 .params("id", list.get(position).getAddressId());
         request.execute(new StringCallback() {
@@ -177,7 +178,7 @@ public class MyCollectedAddressActivity extends BaseActivity {
                     String rcode = rootJson.getString("rcode");
                     String desc = rootJson.getString("desc");
                     if (rcode.equals("000000")) {
-                        list.remove(position);
+                        list.remove(item);
                         adapter.notifyDataSetChanged();
                     } else {
                         showToast(desc);
