@@ -155,9 +155,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             ObvonorApplication.getInstance().showToastView("请输入验证码", false, null);
             return;
         }
-        // The mobile and code go into the query string unencoded, so characters like & or # in the
-        // input change the URL.
-        OkGo.<String>post("https://www.shop.example/Appshop/AppShopHandler.ashx?action=ValidActiveCode&mobile=" + mobile + "&code=" + code)
+        // The mobile and code go into the query string encoded, so characters like & or # in the
+        // input do not change the URL.
+        OkGo.<String>post("https://www.shop.example/Appshop/AppShopHandler.ashx?action=ValidActiveCode&mobile=" + android.net.Uri.encode(mobile) + "&code=" + android.net.Uri.encode(code))
                 .tag(this)
                 .tag(this)
                 .cacheMode(CacheMode.NO_CACHE)
@@ -177,7 +177,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                 if (jsonObject.has("Status")) {
                                     final boolean status = jsonObject.getBoolean("Status");
                                     // getString throws when Msg is absent, and the catch below
-                                    // only logs, so the user then sees nothing.
+                                    // then shows the network error message.
                                     String msg = jsonObject.getString("Msg");
                                     if (status) {
                                         // Mobile and code are passed on because the final register
@@ -197,6 +197,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ObvonorApplication.getInstance().showToastView(Constants.INSTANCE.getNETWORK_ERROR(), false, null);
 
                         }
                     }
@@ -225,7 +226,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         }
         // The spinner shows before the request; both callbacks cancel it.
         showLoadingWithView(binding.layoutLoading);
-        OkGo.<String>post("https://www.shop.example/Appshop/AppShopHandler.ashx?action=SendActiveCode&mobile=" + mobile + "&template=DefaultCodeInfo&mobileRegistered=0")
+        OkGo.<String>post("https://www.shop.example/Appshop/AppShopHandler.ashx?action=SendActiveCode&mobile=" + android.net.Uri.encode(mobile) + "&template=DefaultCodeInfo&mobileRegistered=0")
                 .tag(this)
                 .tag(this)
                 .cacheMode(CacheMode.NO_CACHE)
@@ -256,6 +257,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ObvonorApplication.getInstance().showToastView(Constants.INSTANCE.getNETWORK_ERROR(), false, null);
 
                         }
                     }
@@ -283,7 +285,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      */
     private void reSend() {
         binding.getCodeTv.setEnabled(false);
-        // Each successful send makes a new Timer; an earlier timer's thread is not cancelled here.
+        // Each successful send makes a new Timer; an earlier timer is cancelled first.
+        if (timer != null)
+            timer.cancel();
         timer = new Timer();
         task = new TimerTask() {
             @Override
@@ -298,9 +302,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                             binding.getCodeTv.setText("获取验证码");
                             binding.getCodeTv.setBackgroundResource(R.drawable.btn_red_bg);
                             binding.getCodeTv.setTextColor(ContextCompat.getColor(RegisterActivity.this, R.color.white));
-                            // Only the task is cancelled; the Timer object and its thread stay
-                            // alive.
+                            // The task and its Timer are both cancelled so the thread ends.
                             task.cancel();
+                            timer.cancel();
                         } else {
                             binding.getCodeTv.setEnabled(false);
                             binding.getCodeTv.setText(time + "s后重新发送");
@@ -323,9 +327,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         // normally.
         if (binding != null && isLoading()) {
             cancelLoadingWithView(binding.layoutLoading);
-            // cancelAll drops every OkGo request in the app, not only the ones tagged with this
-            // activity.
-            OkGo.getInstance().cancelAll();
+            // Only the OkGo requests tagged with this activity are dropped.
+            OkGo.getInstance().cancelTag(this);
         } else {
             super.onBackPressed();
         }
@@ -335,10 +338,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        OkGo.getInstance().cancelAll();
+        OkGo.getInstance().cancelTag(this);
         // Stops the countdown so it no longer updates this screen's views after it is destroyed.
         if (task != null)
             task.cancel();
+        if (timer != null)
+            timer.cancel();
         if (binding != null)
             cancelLoadingWithView(binding.layoutLoading);
     }
