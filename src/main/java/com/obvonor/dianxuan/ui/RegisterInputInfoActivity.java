@@ -139,8 +139,9 @@ public class RegisterInputInfoActivity extends BaseActivity implements View.OnCl
                                 ObvonorApplication.getInstance().showToastView(Constants.INSTANCE.getNETWORK_ERROR(), false, null);
                             }
                         } catch (JSONException e) {
-                            // Parse errors are only logged, and the user gets no message.
+                            // Parse errors are logged, and the user gets the network error message.
                             e.printStackTrace();
+                            ObvonorApplication.getInstance().showToastView(Constants.INSTANCE.getNETWORK_ERROR(), false, null);
 
                         }
                     }
@@ -162,10 +163,10 @@ public class RegisterInputInfoActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onBackPressed() {
-        // While loading, back cancels all requests instead of closing the screen.
+        // While loading, back cancels this activity's requests instead of closing the screen.
         if (binding != null && isLoading()) {
             cancelLoadingWithView(binding.layoutLoading);
-            OkGo.getInstance().cancelAll();
+            OkGo.getInstance().cancelTag(this);
         } else {
             super.onBackPressed();
         }
@@ -175,8 +176,8 @@ public class RegisterInputInfoActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancels every OkGo request, including any started by other screens.
-        OkGo.getInstance().cancelAll();
+        // Only the OkGo requests tagged with this activity are dropped.
+        OkGo.getInstance().cancelTag(this);
         if (binding != null)
             cancelLoadingWithView(binding.layoutLoading);
     }
