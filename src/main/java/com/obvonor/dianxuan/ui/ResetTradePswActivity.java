@@ -138,6 +138,7 @@ public class ResetTradePswActivity extends BaseActivity implements View.OnClickL
                             }
                         }catch (JSONException e){
                             e.printStackTrace();
+                            ObvonorApplication.getInstance().showToastView(Constants.INSTANCE.getNETWORK_ERROR(),false,null);
                         }
 
                     }
@@ -155,6 +156,7 @@ public class ResetTradePswActivity extends BaseActivity implements View.OnClickL
     // 重新发送
     private void reSend() {
         binding.getCodeTv.setEnabled(false);
+        if (timer!=null)timer.cancel();
         timer = new Timer();
 
         task = new TimerTask() {
@@ -171,8 +173,8 @@ public class ResetTradePswActivity extends BaseActivity implements View.OnClickL
                             binding.getCodeTv.setText("获取验证码");
                             binding.getCodeTv.setBackgroundResource(R.drawable.btn_red_bg);
                             binding.getCodeTv.setTextColor(ContextCompat.getColor(ResetTradePswActivity.this, R.color.white));
-                            // Cancelling the task stops further ticks, but the Timer thread
-                            // created for it stays alive.
+                            // Cancelling the task stops further ticks; the Timer thread created
+                            // for it is ended on the next send or at destroy.
                             task.cancel();
                         } else {
                             binding.getCodeTv.setEnabled(false);
@@ -239,6 +241,7 @@ public class ResetTradePswActivity extends BaseActivity implements View.OnClickL
                             }
                         }catch (JSONException e){
                             e.printStackTrace();
+                            ObvonorApplication.getInstance().showToastView(Constants.INSTANCE.getNETWORK_ERROR(),false,null);
                         }
                     }
 
@@ -270,11 +273,11 @@ public class ResetTradePswActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // cancelAll stops every pending OkGo request in the app, not only the ones tagged by this
-        // screen.
-        OkGo.getInstance().cancelAll();
+        // Only the pending OkGo requests tagged by this screen are stopped.
+        OkGo.getInstance().cancelTag(this);
         if (binding != null)cancelLoadingWithView(binding.layoutLoading);
         // The countdown is stopped so it cannot touch the views after the screen is gone.
         if (task!=null)task.cancel();
+        if (timer!=null)timer.cancel();
     }
 }
