@@ -88,9 +88,11 @@ public class SaoMaFragment extends BaseFragMent implements TabLayout.OnTabSelect
         return result;
     }
     /**
-     * Appends and never clears, so each call adds two pages and two titles to the field lists.
+     * Clears the field lists, then fills them with two pages and two titles.
      */
     private void initData() {
+        fragments.clear();
+        tabName.clear();
         fragments.add(SaoMaTabOneFragment.newInstance());
         fragments.add(SaoMaTabOneFragment.newInstance());
         // 标签名
