@@ -195,6 +195,7 @@ public class SetPswActivity extends BaseActivity implements View.OnClickListener
                             }
                         }catch (JSONException e){
                             e.printStackTrace();
+                            ObvonorApplication.getInstance().showToastView(Constants.INSTANCE.getNETWORK_ERROR(),false,null);
                         }
 
                     }
@@ -212,9 +213,9 @@ public class SetPswActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This cancels every pending OkGo request in the app, so a request started by another
-        // screen is dropped as well.
-        OkGo.getInstance().cancelAll();
+        // This cancels only the pending OkGo requests tagged by this screen, so requests started
+        // by other screens keep running.
+        OkGo.getInstance().cancelTag(this);
         if (binding != null)cancelLoadingWithView(binding.layoutLoading);
     }
 }
