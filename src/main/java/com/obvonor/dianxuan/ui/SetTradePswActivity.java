@@ -162,6 +162,7 @@ public class SetTradePswActivity extends BaseActivity implements View.OnClickLis
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ObvonorApplication.getInstance().showToastView(Constants.INSTANCE.getNETWORK_ERROR(), false, null);
                         }
                     }
 
@@ -178,7 +179,7 @@ public class SetTradePswActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        OkGo.getInstance().cancelAll();
+        OkGo.getInstance().cancelTag(this);
         if (binding != null)
             cancelLoadingWithView(binding.layoutLoading);
     }
