@@ -109,6 +109,7 @@ public class ValidCodeActivity extends BaseActivity implements View.OnClickListe
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ObvonorApplication.getInstance().showToastView(Constants.INSTANCE.getNETWORK_ERROR(), false, null);
                         }
                     }
 
@@ -129,6 +130,8 @@ public class ValidCodeActivity extends BaseActivity implements View.OnClickListe
 
     private void reSend() {
         binding.getCodeTv.setEnabled(false);
+        if (this.timer != null)
+            this.timer.cancel();
         this.timer = new Timer();
         this.task = new TimerTask() {//每隔一秒执行一次该任务
             @Override
@@ -142,6 +145,7 @@ public class ValidCodeActivity extends BaseActivity implements View.OnClickListe
                             binding.getCodeTv.setBackgroundResource(R.drawable.btn_red_bg);
                             binding.getCodeTv.setTextColor(ContextCompat.getColor(ValidCodeActivity.this, R.color.white));
                             task.cancel();//取消任务
+                            timer.cancel();
                         } else {
                             binding.getCodeTv.setEnabled(false);
                             binding.getCodeTv.setText(time + "s后重新发送");
@@ -198,6 +202,7 @@ public class ValidCodeActivity extends BaseActivity implements View.OnClickListe
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ObvonorApplication.getInstance().showToastView(Constants.INSTANCE.getNETWORK_ERROR(), false, null);
                         }
                     }
 
@@ -234,10 +239,12 @@ public class ValidCodeActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        OkGo.getInstance().cancelAll();
+        OkGo.getInstance().cancelTag(this);
         if (binding != null)
             cancelLoadingWithView(binding.layoutLoading);
         if (task != null)
             task.cancel();
+        if (timer != null)
+            timer.cancel();
     }
 }
