@@ -477,6 +477,7 @@ public class ActiveActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timerHander.removeMessages(1000);
         eventBus.unregister(this);
     }
 
