@@ -89,6 +89,8 @@ public class AdvertisementActivity extends MyBaseActivity {
 
 
     public void goHome() {
+        if (timer != null)
+            timer.cancel();
         if (AppUtils.IsValidAccessToken()) {
             startActivity(new Intent(AdvertisementActivity.this, MainActivity.class));
         } else {
@@ -189,6 +191,8 @@ public class AdvertisementActivity extends MyBaseActivity {
     public void turn() {
         if (task!=null)
             task.cancel();
+        if (timer != null)
+            timer.cancel();
 
         if (AppUtils.IsValidAccessToken()) {
             Intent[] intent = new Intent[2];
@@ -204,6 +208,13 @@ public class AdvertisementActivity extends MyBaseActivity {
             startActivity(intent);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null)
+            timer.cancel();
+        super.onDestroy();
     }
 
 }
