@@ -309,7 +309,7 @@ public class PayActivity extends BaseActivity {
                             closeProgressDlg();
                             JSONObject jsonObject = new JSONObject(response.body());
                             String rCode = jsonObject.getString("rcode");
-                            String desc = jsonObject.getString("desc");
+                            String desc = jsonObject.optString("desc");
                             // Only "000000" counts as success; for any other code, the server's
                             // desc text is shown instead.
                             if (rCode.equals("000000")) {
@@ -325,6 +325,7 @@ public class PayActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("数据解析异常");
                         }
 
                     }
