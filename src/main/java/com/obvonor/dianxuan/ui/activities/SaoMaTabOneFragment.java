@@ -57,8 +57,8 @@ public class SaoMaTabOneFragment extends BaseFragMent {
     // 请求标识
     private static final int REQUEST_GET_ORDER_LIST = 1000;
     /**
-     * Request ids come back to httpListener. OnSuccess handles every id the same way, as an
-     * order-list response.
+     * Request ids come back to httpListener. OnSuccess reloads the list after a cancel or confirm
+     * and handles the other ids as an order-list response.
      */
     private static final int REQUEST_GET_ORDER_LIST_MORE = 1001;
     private static final int REQUEST_CANCEL_ORDER = 1002;
@@ -250,14 +250,19 @@ public class SaoMaTabOneFragment extends BaseFragMent {
         @Override
         public void OnTimeOut(int id) {
             closeProgressDlg();
+            if (getActivity() == null) return;
             Toast.makeText(getActivity(), R.string.request_time_out, Toast.LENGTH_LONG).show();
         }
 
-        // The response is always parsed as an order list, whatever the request id. Any parse or
-        // view failure is caught and shown as a toast.
+        // A cancel or confirm reply reloads the list from page 1. Other responses are parsed as an
+        // order list. Any parse or view failure is caught and shown as a toast.
         @Override
         public void OnSuccess(int id, String response) {
             closeProgressDlg();
+            if (id == REQUEST_CANCEL_ORDER || id == REQUEST_CONFIRM_ORDER) {
+                getData(currentStatus, true);
+                return;
+            }
             try {
 
                 ListResultVo result = DataParser.getOrderList(response);
@@ -285,6 +290,7 @@ public class SaoMaTabOneFragment extends BaseFragMent {
                 currentPage++;
             } catch (Exception e) {
                 e.printStackTrace();
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "请求失败！", Toast.LENGTH_LONG).show();
             }
         }
@@ -292,6 +298,7 @@ public class SaoMaTabOneFragment extends BaseFragMent {
         @Override
         public void OnError(int id, int statusCode, String statusMsg) {
             closeProgressDlg();
+            if (getActivity() == null) return;
             Toast.makeText(getActivity(), "网络连接或响应超时", Toast.LENGTH_LONG).show();
         }
     };
@@ -436,6 +443,14 @@ public class SaoMaTabOneFragment extends BaseFragMent {
                     takeDeliveryCodeTextView.setTag(vo.OrderId);
                     commentOrderTextView.setTag(vo.OrderId);
 
+                    cancelOrderTextView.setOnClickListener(this);
+                    applyRefundTextView.setOnClickListener(this);
+                    applyReturnTextView.setOnClickListener(this);
+                    viewExpressTextView.setOnClickListener(this);
+                    confirmReceiveTextView.setOnClickListener(this);
+                    takeDeliveryCodeTextView.setOnClickListener(this);
+                    commentOrderTextView.setOnClickListener(this);
+
                     cancelOrderTextView.setVisibility(vo.CanCloseOrder ? View.VISIBLE : View.GONE);
                     applyRefundTextView.setVisibility(vo.CanRefundOrder ? View.VISIBLE : View.GONE);
                     applyReturnTextView.setVisibility(vo.CanReturnOrder ? View.VISIBLE : View.GONE);
@@ -480,8 +495,8 @@ public class SaoMaTabOneFragment extends BaseFragMent {
                 ImageView posterImageView = (ImageView) ViewHolder.findViewById(convertView, R.id.posterImageView);
                 imageLoader.displayImage(vo.ProductImage, posterImageView, option);
 
-                // Runs after the HasFooter branch, so the footer ends up hidden on every row.
-                footerLayout.setVisibility(View.GONE);
+                // Runs after the HasFooter branch and keeps the footer shown only on footer rows.
+                footerLayout.setVisibility(vo.HasFooter ? View.VISIBLE : View.GONE);
 
             }
 
