@@ -58,6 +58,7 @@ public class SearchProductActivity extends BaseActivityWithMenu {
     private int iCurrentProducts = 0;
     private int iCurrentPage = 1;
     private boolean isLoading = false;
+    private boolean discardStaleLoadMore = false;
     private View view_listview_footer;
     private RelativeLayout layoutEmpty;
 
@@ -434,9 +435,9 @@ public class SearchProductActivity extends BaseActivityWithMenu {
                             view_listview_footer.setVisibility(View.GONE);
                         }
                         else {
-                            // isLoading is set here and cleared only on a successful parse. After
-                            // a timeout, an error or a parse failure it stays true, and no more
-                            // pages are requested until a refresh resets the paging.
+                            // isLoading is set here and cleared when the load-more response
+                            // arrives. After a timeout, an error or a parse failure the page
+                            // counter is stepped back so the same page is requested again.
                             if (isLoading != true) {
                                 showToast(R.string.data_load_next);
                                 getData(false);
@@ -461,6 +462,9 @@ public class SearchProductActivity extends BaseActivityWithMenu {
             @Override
             public void OnTimeOut(int requestCode) {
                 closeProgressDlg();
+                if (!isStaleLoadMore(requestCode)) {
+                    loadMoreFailed(requestCode);
+                }
                 showToast(R.string.request_time_out);
             }
 
@@ -468,6 +472,9 @@ public class SearchProductActivity extends BaseActivityWithMenu {
             public void OnSuccess(int requestCode, String json) {
                 Log.i("Tag", json);
                 closeProgressDlg();
+                if (isStaleLoadMore(requestCode)) {
+                    return;
+                }
                 try {
                     ListResultVo result = DataParser.getProducts(json);
                     // A REQUEST_LOAD_DATA response replaces the list, and any other response
@@ -482,12 +489,16 @@ public class SearchProductActivity extends BaseActivityWithMenu {
 
                     adapter.notifyDataSetChanged();
 
-                    isLoading = false;
+                    if (requestCode == REQUEST_ADD_DATA) {
+                        isLoading = false;
+                    }
 
                 } catch (HiDataException e) {
+                    loadMoreFailed(requestCode);
                     showToast(e.Message);
                 }
                 catch (Exception e) {
+                    loadMoreFailed(requestCode);
                     showToast(e.getMessage());
                     e.printStackTrace();
                 }
@@ -496,6 +507,9 @@ public class SearchProductActivity extends BaseActivityWithMenu {
             @Override
             public void OnError(int requestCode, int statusCode, String json) {
                 closeProgressDlg();
+                if (!isStaleLoadMore(requestCode)) {
+                    loadMoreFailed(requestCode);
+                }
                 showToast("网络连接或响应超时");
             }
         });
@@ -508,6 +522,22 @@ public class SearchProductActivity extends BaseActivityWithMenu {
         showProgressDlg();
     }
 
+
+    private boolean isStaleLoadMore(int requestCode) {
+        if (requestCode != REQUEST_ADD_DATA || !discardStaleLoadMore) {
+            return false;
+        }
+        discardStaleLoadMore = false;
+        isLoading = false;
+        return true;
+    }
+
+    private void loadMoreFailed(int requestCode) {
+        if (requestCode == REQUEST_ADD_DATA) {
+            isLoading = false;
+            iCurrentPage--;
+        }
+    }
 
     private void getData(boolean isRefresh) {
 
@@ -573,9 +603,10 @@ public class SearchProductActivity extends BaseActivityWithMenu {
             }
         }
 
-        // The counters are reset before the request is sent, so a late load-more response arriving
-        // after a refresh would still add to the new totals.
+        // The counters are reset before the request is sent. A load-more response still pending
+        // at a refresh is discarded when it arrives.
         if (isRefresh) {
+            discardStaleLoadMore = isLoading;
             iTotalProducts = 0;
             iCurrentProducts = 0;
             iCurrentPage = 1; //新加载
