@@ -287,7 +287,7 @@ public class SplashActivity extends BaseActivity {
     private void close() {
         // When no update is flagged the app goes straight on; otherwise the stored update info
         // fills in the update dialog.
-        if (!checkUpdate()) {
+        if (!checkUpdate() || update == null) {
             goHome();
         } else {
             AppInformationVo param = Preferences.getUpdateParam();
@@ -321,9 +321,12 @@ public class SplashActivity extends BaseActivity {
                     File file = new File(filepath);
                     try {
                         FileOutputStream fos = new FileOutputStream(file);
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                            fos.flush();
+                        } finally {
+                            fos.close();
+                        }
                         bitmap.recycle();
                         Preferences.setSplashImage(url);
                     } catch (Exception e) {
@@ -400,9 +403,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void setCurView(int position) {
-        // Limited to pics.length, so page pics.length (the last guide image) cannot be chosen
-        // through this method.
-        if (position < 0 || position >= pics.length) {
+        // Limited to the pics.length + 1 pages: the splash page and the guide images.
+        if (position < 0 || position > pics.length) {
             return;
         }
         vp.setCurrentItem(position);
@@ -469,6 +471,12 @@ public class SplashActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        messageHander.removeMessages(MSG_CLOSE);
+        super.onDestroy();
     }
 
     public void showDialog() {
