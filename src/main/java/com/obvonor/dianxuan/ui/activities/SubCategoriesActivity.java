@@ -111,11 +111,12 @@ public class SubCategoriesActivity extends BaseActivityWithMenu{
                 // This works because getItemId returns the position, so id is the index into
                 // childCategories. Index 0 is always the synthetic "all" entry.
                 CategoryVo vo = childCategories.get((int) id);
-                // A child with children opens a new instance of this screen with only cid and
-                // name. No "datas" extra is passed, so that screen's parent list starts empty.
+                // A child with children opens a new instance of this screen with its cid and
+                // name. Its sub categories go in the "datas" extra and fill that screen's parent list.
                 if(vo.HasChildren){
                     Intent intent = new Intent(SubCategoriesActivity.this, SubCategoriesActivity.class);
                     intent.putExtra(INTENT_PARAM_CATEGORY_ID, vo.Cid);
+                    intent.putExtra(INTENT_PARAM_CATEGORY_DATA, vo.subCategories);
                     intent.putExtra(INTENT_PARAM_CATEGORY_NAME, vo.Name);
                     startActivity(intent);
                 }else{
