@@ -234,6 +234,9 @@ public class TabCategoryFragMent extends BaseFragMent {
                         // Parents are the subs of the first top-level node of the result; each
                         // parent's own subs become the grid items.
                         List<CategoryBean.ResultBean.SubsBeanXX.SubsBeanX> subs = categoryBean.getResult().getSubs().get(0).getSubs();
+                        praentData.clear();
+                        parent.clear();
+                        childData.clear();
                         praentData.addAll(subs);
                         for (int i = 0; i < praentData.size(); i++) {
                             // Every parent starts unselected; index 0 is marked selected just
