@@ -196,7 +196,9 @@ public class TabCertFragMent extends BaseFragMent{
 						// Removal leaves edit mode through swapViews, which also flips the bottom
 						// bars back.
 						calcTotal( true );
-						swapViews();
+						if (isEditing) {
+							swapViews();
+						}
 						break;
 					}
 				}catch(HiDataException ex){
@@ -220,11 +222,13 @@ public class TabCertFragMent extends BaseFragMent{
 			public void OnError(int requestCode, int statusCode, String error) {
 				closeProgressDlg();										// 关闭进度条布局
 				Toast.makeText(getActivity(), "网络连接或响应超时",Toast.LENGTH_LONG).show();
+				certListView.onRefreshComplete();
 			}
 			@Override
 			public void OnTimeOut(int requestCode) {
 				closeProgressDlg();										// 关闭进度条布局
 				Toast.makeText(getActivity(), R.string.request_time_out,Toast.LENGTH_LONG).show();
+				certListView.onRefreshComplete();
 			}
 		});
 	}
@@ -826,10 +830,11 @@ public class TabCertFragMent extends BaseFragMent{
 			// 商品是否被选中
 			final CheckBox box = ((CheckBox) ViewHolder.findViewById(convertView,
 					R.id.selectedCheckBox) ) ;
+			box.setOnCheckedChangeListener(null);
 			box.setChecked(certVo.Selected);
 			box.setTag(position);
-			// setChecked runs before this listener is attached, so binding a recycled row does not
-			// fire it with the old row's position.
+			// The old listener is cleared and setChecked runs before this listener is attached, so
+			// binding a recycled row does not fire it with the old row's position.
 			box.setOnCheckedChangeListener( new CompoundButton.OnCheckedChangeListener() {
 				@Override
 				public void onCheckedChanged(CompoundButton view, boolean bChecked) {
@@ -841,6 +846,7 @@ public class TabCertFragMent extends BaseFragMent{
 			if (certVo.Type == 1) {// 赠品
 				standardTextView.setText("");
 				priceTextView.setText("积分：" + certVo.Point);
+				dotPriceTextView.setText("");
 			if ( isEditing ){// 编辑模式
 					box.setVisibility(View.VISIBLE);
 					invalidTextView.setVisibility( View.GONE );
@@ -851,12 +857,13 @@ public class TabCertFragMent extends BaseFragMent{
 			} else {		 // 商品
 				standardTextView.setText(certVo.SkuContent);
 				// Splits the price at the decimal point, e.g. "99.90" shows "99" and ".90";
-				// without a point the decimal text is left as the recycled row had it.
+				// without a point the decimal text is cleared.
 				if ( certVo.Price.contains(".")){
 					priceTextView.setText(certVo.Price.split("\\.")[0]);
 					dotPriceTextView.setText("." + certVo.Price.split("\\.")[1]);
 				}else {
 					priceTextView.setText(certVo.Price);
+					dotPriceTextView.setText("");
 				}
 				// Outside edit mode goods can only be checked when valid and in stock; in edit
 				// mode every row is selectable for deletion.
