@@ -430,6 +430,7 @@ public class TabHomeFragMent extends BaseFragMent {
 					for (View headerView : headerViews) {
 						lvDataListView.removeHeaderView(headerView);
 					}
+					headerViews.clear();
 					switch (requestCode) {
 						case REQUEST_HOME_DATA:
 							JSONObject jsonObject = new JSONObject(responseString).getJSONObject("Result");
@@ -1228,6 +1229,7 @@ public class TabHomeFragMent extends BaseFragMent {
 			getHomeTemplateData();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			setHomeGoodsHeaderView();
 		}
 	}
 
