@@ -459,9 +459,12 @@ public class TabUserCenterFragMent extends BaseFragMent {
 			clientInfo.put("name", userInfoVo.realName);
 		}
 
-		// userInfoVo.realName is read here even when userInfoVo is null, so the null check above
-		// only protects the name entry in clientInfo.
-		Intent intent = new MQIntentBuilder(getActivity()).setClientInfo(clientInfo).setCustomizedId(userInfoVo.realName).build();
+		// The customized id is set only when member info is stored.
+		MQIntentBuilder builder = new MQIntentBuilder(getActivity()).setClientInfo(clientInfo);
+		if (userInfoVo != null) {
+			builder.setCustomizedId(userInfoVo.realName);
+		}
+		Intent intent = builder.build();
 		startActivity(intent);
 	}
 
@@ -471,6 +474,9 @@ public class TabUserCenterFragMent extends BaseFragMent {
 		@Override
 		public void OnTimeOut(int viewid) {
 			closeProgressDlg();
+			if (scrollView == null || getActivity() == null) {
+				return;
+			}
 			scrollView.onRefreshComplete();
 			Toast.makeText(getActivity(), R.string.request_time_out,
 					Toast.LENGTH_LONG).show();
@@ -480,6 +486,10 @@ public class TabUserCenterFragMent extends BaseFragMent {
 		public void OnSuccess(int viewid, String data) {
 			// Both the refresh indicator and the dialog are closed on every response, whichever of
 			// the two started it.
+			if (scrollView == null || getActivity() == null) {
+				closeProgressDlg();
+				return;
+			}
 			scrollView.onRefreshComplete();
 			closeProgressDlg();
 			if (viewid == REQUEST_USER_INFO) {
@@ -499,15 +509,16 @@ public class TabUserCenterFragMent extends BaseFragMent {
 
 					couponsCountTV.setText(TabUserCenterFragMent.this.data.couponsCount + "");
 
-					// When the prepaid account is not open, moneyStr stays unchanged and the hide
-					// toggle can overwrite this notice with the old moneyStr.
+					// When the prepaid account is not open, moneyStr holds this notice so the hide
+					// toggle restores it.
 					if (TabUserCenterFragMent.this.data.IsOpenBalance) {
 						// For example, a Balance of 12.5 shows as "¥ 12.5".
 						moneyStr = "¥ "
 								+ TabUserCenterFragMent.this.data.Balance;
 						showMoney();
 					} else {
-						allMoneyTV.setText("您还未开启预付款账号");
+						moneyStr = "您还未开启预付款账号";
+						showMoney();
 					}
 
 					idTV.setText(TabUserCenterFragMent.this.data.Cellphone);
@@ -551,6 +562,9 @@ public class TabUserCenterFragMent extends BaseFragMent {
 		@Override
 		public void OnError(int viewid, int errorCode, String msg) {
 			closeProgressDlg();
+			if (scrollView == null || getActivity() == null) {
+				return;
+			}
 			scrollView.onRefreshComplete();
 			Toast.makeText(getActivity(), "网络连接或响应超时", Toast.LENGTH_LONG)
 					.show();
