@@ -188,6 +188,10 @@ public class GroupHasJoinActivity extends BaseActivityWithMenuAndNet implements
 					+ "/appshop/SubmmitOrder.aspx?from=";
 			// The order URL needs memberVo, which is set only after the first page reports the
 			// group member.
+			if (memberVo == null) {
+				showToast("未获取到团Id");
+				return;
+			}
 			String strGetOrder = strUrl + "fightGroup&" + "fightGroupActivityId="
 					+ this.FightGroupActivityId + "&fightGroupId="+this.memberVo.GroupId+"&productSku="
 					+ SKUID + "&SessionId=" + Preferences.getAccessToken()
