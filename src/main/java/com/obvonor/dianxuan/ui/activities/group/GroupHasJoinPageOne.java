@@ -49,7 +49,7 @@ public class GroupHasJoinPageOne implements CompatibleTwoPageView.McoySnapPage {
 	private Context context;
 	private ImageLoader imageLoader;
 	private HttpUtil http;
-	private int restTime;
+	private volatile int restTime;
 	private String productId;
 	private View lyLoading;
 	// 商品图片、人数、剩余时间、商品名称、原价、团价、活动规则、是否可现付、是否可到店、消保、参团人数、团长信息
@@ -222,7 +222,7 @@ public class GroupHasJoinPageOne implements CompatibleTwoPageView.McoySnapPage {
 		tvNewPrice.setText(groupMemberVo.FightPrice);
 		tvGroupRule.setText("活动规则：邀请"+groupMemberVo.MaxJoinCount+"人即可成团，人数不足自动退款。");
 		// 还差多少人
-		tvPersonDis.setText(Integer.parseInt(groupMemberVo.MaxJoinCount)-groupMemberVo.GroupMembers.size()+"");
+		tvPersonDis.setText(Integer.parseInt(groupMemberVo.MaxJoinCount)-(groupMemberVo.GroupMembers == null ? 0 : groupMemberVo.GroupMembers.size())+"");
 		tvDiscussCount.setText(groupMemberVo.ReviewCount);			//参团评论数
 		// Builds exactly MaxJoinCount avatar slots. Filled slots come first, in list order, and
 		// every slot past the member count shows the default image.
@@ -307,7 +307,7 @@ public class GroupHasJoinPageOne implements CompatibleTwoPageView.McoySnapPage {
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(android.os.Message msg) {
-			if(msg.what == UPDATE_TIEM){
+			if(msg.what == UPDATE_TIEM && restTime >= 0){
 				// The current value is drawn before it is decremented, so the first tick shows the
 				// full RemainTime and the last visible value is 0; once restTime drops below 0 the
 				// timer task cancels the timer.
