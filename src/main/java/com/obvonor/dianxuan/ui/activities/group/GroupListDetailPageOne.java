@@ -257,10 +257,10 @@ public class GroupListDetailPageOne implements CompatibleTwoPageView.McoySnapPag
         layoutPayAfter.setVisibility(GroupDetail.productInfo.IsSupportPodrequest ? View.VISIBLE : View.GONE);
         layoutGetBySelf.setVisibility(GroupDetail.productInfo.IsSupportTakeOnStore  ? View.VISIBLE : View.GONE);
         // Status is compared with equals on the field, so a null Status throws here and stops the
-        // rest of the refresh. Only "1" counts as started. Every other value, including "3", takes
-        // the not-started branch below.
+        // rest of the refresh. "1" (started) and "3" (ended) take the first branch below. Every
+        // other value takes the not-started branch.
         imgGroupEnd.setVisibility(GroupDetail.Status.equals("3") ? View.VISIBLE : View.GONE);
-        if (GroupDetail.Status.equals("1")) {
+        if (GroupDetail.Status.equals("1") || GroupDetail.Status.equals("3")) {
             imgBrand.setImageResource(R.drawable.image_label);
             layoutNoStart.setVisibility(View.GONE);
             layoutDeadline.setVisibility(View.VISIBLE);
