@@ -227,10 +227,9 @@ public class GroupListProductActivity extends BaseActivityWithMenuAndNet {
         // Page size is 2 for both paths; iCurrentPage counts from 1.
         String url = app.getAppConfig().RestfulServer + "/AppShop/AppShopHandler.ashx?action=FightGroupActivityList";
         if (!isLoadAll) {
-            // The page number is advanced before the request and not rolled back on failure, so a
-            // failed page is skipped next time.
-            iCurrentPage++;
-            url += "&pageSize=2&pageIndex=" + iCurrentPage;
+            // The page number is advanced only after the page has loaded, so a failed page is
+            // requested again next time.
+            url += "&pageSize=2&pageIndex=" + (iCurrentPage + 1);
         } else {
             url += "&pageSize=2&pageIndex=1";
         }
@@ -269,6 +268,9 @@ public class GroupListProductActivity extends BaseActivityWithMenuAndNet {
                 gvData.setVisibility(View.GONE);
             }
             products.addAll(rv.Data);
+            if (requestCode == REQUEST_ADD_DATA) {
+                iCurrentPage++;
+            }
             // Total comes from each response while the loaded count accumulates, e.g. total 5
             // after pages of 2 and 2 gives 4 < 5, so one more page is requested.
             iTotalProducts = rv.TotalCount;
