@@ -11,6 +11,7 @@ import android.net.http.SslError;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -142,6 +143,7 @@ public class GroupPageTwo implements CompatibleTwoPageView.McoySnapPage {
         // Exposed to page script as "demo"; clickOnAndroid runs off the UI thread, so it posts to
         // mHandler.
         mWebView.addJavascriptInterface(new Object() {
+            @JavascriptInterface
             public void clickOnAndroid() {
                 mHandler.post(new Runnable() {
                     public void run() {
