@@ -294,7 +294,7 @@ public class GroupProductStanderActivity extends BaseActivityWithMenuAndNet {
                     imageLoader.displayImage(product.productpics.get(0), posterImageView, option);
                     // _stock here is only a start value. invalidateStandards recomputes it from
                     // the per-SKU stock.
-                    _stock = Integer.parseInt(product.Stock);
+                    _stock = Integer.parseInt(operationType == 2 ? product.ActivityStock : product.Stock);
                     _stockgroup = Integer.parseInt(StockGroup);
                     List<String> array = new ArrayList<>();
                     // The earlier SKU id is split into value ids so that their attribute image can
@@ -346,6 +346,9 @@ public class GroupProductStanderActivity extends BaseActivityWithMenuAndNet {
                     }
                 }
             } catch (Exception ex) {
+                ex.printStackTrace();
+                showToast("数据加载失败");
+                finish();
             }
         }
 
@@ -459,14 +462,14 @@ public class GroupProductStanderActivity extends BaseActivityWithMenuAndNet {
                 }
             }
 
-            // First pass: the total Stock of each value across all SKUs. This pass always uses
-            // Stock, even in mode 2.
+            // First pass: the total stock of each value across all SKUs. Mode 2 uses
+            // ActivityStock, other modes use Stock.
             for (int j = 0; j < skuIdArray.length; j++) {
                 String skuId = skuIdArray[j];
                 if (skuStockMap.containsKey(skuId)) {
-                    skuStockMap.put(skuId, skuStockMap.get(skuId) + Integer.valueOf(skuVo.Stock));
+                    skuStockMap.put(skuId, skuStockMap.get(skuId) + Integer.valueOf(operationType == 2 ? skuVo.ActivityStock : skuVo.Stock));
                 } else {
-                    skuStockMap.put(skuId, Integer.valueOf(skuVo.Stock));
+                    skuStockMap.put(skuId, Integer.valueOf(operationType == 2 ? skuVo.ActivityStock : skuVo.Stock));
                 }
             }
 
