@@ -78,7 +78,7 @@ public class MyGroupDetailPageOne implements CompatibleTwoPageView.McoySnapPage 
 
 	private static final int UPDATE_TIEM = 2185;
 
-	private int restTime; // 剩余时间
+	private volatile int restTime; // 剩余时间
 
 	/**
 	 * Seconds per minute and per hour, used to split restTime, which counts in seconds.
@@ -240,7 +240,7 @@ public class MyGroupDetailPageOne implements CompatibleTwoPageView.McoySnapPage 
 		// A non-numeric MaxJoinCount throws here, and the exception is caught and shown as a toast
 		// in OnSuccess.
 		int max = Integer.parseInt(groupMemberVo.MaxJoinCount);
-		int current = groupMemberVo.GroupMembers.size();
+		int current = groupMemberVo.GroupMembers == null ? 0 : groupMemberVo.GroupMembers.size();
 
 		if (groupMemberVo.GroupStatus.equals("0")) {
 			layoutMerberTip1.setVisibility(View.GONE);
@@ -312,7 +312,7 @@ public class MyGroupDetailPageOne implements CompatibleTwoPageView.McoySnapPage 
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			if (msg.what == UPDATE_TIEM) {
+			if (msg.what == UPDATE_TIEM && restTime >= 0) {
 				tvRestTime.setText("还剩" + formatTime(restTime));
 				restTime--;
 			}
