@@ -393,6 +393,7 @@ public class MygroupListActivity extends BaseActivityWithMenuAndNet {
         closeProgressDlg();
         if (requestCode == REQUEST_MY_GROUP){
             Log.i("Tag", json);
+            boolean refreshing = isFristLoading;
             try{
                 // isFristLoading is set only by pull-to-refresh, not by the first load from
                 // initViews, so only a refresh clears the adapter here.
@@ -420,6 +421,10 @@ public class MygroupListActivity extends BaseActivityWithMenuAndNet {
 
             }catch (Exception ex){
                 ex.printStackTrace();
+                if (!refreshing){
+                    page--;
+                    loading = true;
+                }
                 showToast(ex.getMessage());
             }
         }
@@ -427,13 +432,17 @@ public class MygroupListActivity extends BaseActivityWithMenuAndNet {
 
     /**
      * On a failed refresh the adapter is still cleared, so the list ends up empty rather than
-     * showing stale rows. page has already been advanced by getData.
+     * showing stale rows. Otherwise page is stepped back and loading re-armed so scrolling
+     * retries the same page.
      */
     @Override
     protected void onHttpTimeout(int requestCode) {
         if (isFristLoading){
             list.onRefreshComplete();
             adapter.clear();
+        }else{
+            page--;
+            loading = true;
         }
         isFristLoading = false;
         closeProgressDlg();
@@ -445,6 +454,9 @@ public class MygroupListActivity extends BaseActivityWithMenuAndNet {
         if (isFristLoading){
             list.onRefreshComplete();
             adapter.clear();
+        }else{
+            page--;
+            loading = true;
         }
         isFristLoading = false;
         closeProgressDlg();
