@@ -154,7 +154,7 @@ public class HiMessageActivity extends BaseActivity {
         }
 
         ((TextView) view_listview_footer.findViewById(R.id.textview_fotter_text))
-                .setText(getString(R.string.data_load_complate));
+                .setText(getString(isCompleted ? R.string.data_load_complate : R.string.data_load_isloading));
 
         closeProgressDlg();
     }
@@ -174,7 +174,7 @@ public class HiMessageActivity extends BaseActivity {
             t.title = "美洽客服";
             mqManager = MQManager.getInstance(HiMessageActivity.this);
             // The callback may arrive after the row is already in the list; its content and time
-            // are then filled in later and show on the next redraw.
+            // are then filled in later and the adapter is notified.
             mqManager.getMQMessageFromDatabase(System.currentTimeMillis(), 1, new OnGetMessageListCallback() {
 
                 @Override
@@ -185,6 +185,9 @@ public class HiMessageActivity extends BaseActivity {
                         mqLastMessageTime = mqMessage.getCreated_on();
                         t.content = mqLastMessage;
                         t.createdAt = new Date(mqLastMessageTime);
+                    }
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
                     }
                 }
 
@@ -214,19 +217,20 @@ public class HiMessageActivity extends BaseActivity {
                             view_listview_footer.setVisibility(View.INVISIBLE);
 
                         } else {
-                            // nextPageData runs synchronously, so the loading label set afterwards
-                            // is what remains on the footer.
+                            // nextPageData runs synchronously, so the footer state it sets is
+                            // what remains on the footer.
                             if (!isLoading) {
+                                isLoading = true;
                                 showToast(R.string.data_load_next);
-                                nextPageData();
                                 ((TextView) view_listview_footer.findViewById(R.id.textview_fotter_text))
                                         .setText(getString(R.string.data_load_isloading));
                                 view_listview_footer.setVisibility(View.VISIBLE);
+                                nextPageData();
                             }
 
-                            // isLoading is set after the first page load and never cleared, so
-                            // later scrolls only reach the completed branch.
-                            isLoading = true;
+                            // isLoading is cleared once the page load returns, so later scrolls
+                            // can load further pages.
+                            isLoading = false;
                         }
                     }
                 }
@@ -256,11 +260,10 @@ public class HiMessageActivity extends BaseActivity {
                             if (memberInfo != null) {
                                 clientInfo.put("name", memberInfo.realName);
                             }
-                            // memberInfo is dereferenced here even though the null check above
-                            // only guards clientInfo.
+                            // The customized id is set only when member info is stored.
                             Intent intent = new MQIntentBuilder(HiMessageActivity.this)
                                     .setClientInfo(clientInfo)
-                                    .setCustomizedId(memberInfo.realName)
+                                    .setCustomizedId(memberInfo != null ? memberInfo.realName : null)
                                     .build();
                             startActivity(intent);
                         } else {
