@@ -313,7 +313,9 @@ public class LotteryActivity extends Activity implements SensorEventListener {
     animation.setInterpolator(interpolator);
     spriteImageView.startAnimation(animation);
 
-    mediaPlayer.start();
+    if (mediaPlayer != null) {
+      mediaPlayer.start();
+    }
     // 使手机振动800ms
     Vibrator vib = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
 
@@ -336,6 +338,15 @@ public class LotteryActivity extends Activity implements SensorEventListener {
   protected void onPause() {
     mSensorManager.unregisterListener(this);
     super.onPause();
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (mediaPlayer != null) {
+      mediaPlayer.release();
+      mediaPlayer = null;
+    }
+    super.onDestroy();
   }
 
   @Override
