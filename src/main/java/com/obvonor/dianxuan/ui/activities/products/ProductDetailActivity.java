@@ -227,13 +227,15 @@ public class ProductDetailActivity extends BaseActivityWithMenu {
         areaTextView.setText(String.format("配送至 %s", fullAddress));
         this.regionId = regionId;
         //设置个人选择地址信息并storage
-        Preferences.setUserChooseArea(fullAddress, userInfoVo.UID);
-        Preferences.setUserChooseAreaID(regionId, userInfoVo.UID);
+        if (userInfoVo != null) {
+            Preferences.setUserChooseArea(fullAddress, userInfoVo.UID);
+            Preferences.setUserChooseAreaID(regionId, userInfoVo.UID);
+        }
     }
 
     private void getShippingAddresses() {
         //如果存在地址不再获取默认地址
-        if (!TextUtils.isEmpty(Preferences.getUserChooseArea(userInfoVo.UID))) {
+        if (userInfoVo != null && !TextUtils.isEmpty(Preferences.getUserChooseArea(userInfoVo.UID))) {
             doSelectedArea(Preferences.getUserChooseAreaId(userInfoVo.UID),
                     Preferences.getUserChooseArea(userInfoVo.UID));
         }
@@ -283,11 +285,13 @@ public class ProductDetailActivity extends BaseActivityWithMenu {
         if (userInfoVo != null) {
             clientInfo.put("name", userInfoVo.realName);
         }
-        Intent intent = new MQIntentBuilder(this)
-                .setClientInfo(clientInfo)
-                // 设置顾客 id
-                .setCustomizedId(userInfoVo.realName)
-                .build();
+        MQIntentBuilder builder = new MQIntentBuilder(this)
+                .setClientInfo(clientInfo);
+        if (userInfoVo != null) {
+            // 设置顾客 id
+            builder.setCustomizedId(userInfoVo.realName);
+        }
+        Intent intent = builder.build();
         startActivity(intent);
     }
 
@@ -496,8 +500,8 @@ public class ProductDetailActivity extends BaseActivityWithMenu {
                 try {
                     switch (reqCode) {
                     case REQUEST_LOAD_DATA:
-                        strProductContent = data;
                         product = DataParser.getProductDetail(data);
+                        strProductContent = data;
                         // A product tied to a group-buy activity (id above 0) is handed to the
                         // group detail screen under that id, and this screen finishes.
                         if (product.FightGroupActivityId > 0) {
@@ -506,6 +510,7 @@ public class ProductDetailActivity extends BaseActivityWithMenu {
                             intent.putExtra("hgid", product.FightGroupActivityId + "");
                             startActivity(intent);
                             finish();
+                            break;
                         }
                         else if (product.IsUnSale == true) {// 已下架 显示已下架信息
                             layoutGrayHide.setVisibility(View.GONE);
@@ -927,9 +932,11 @@ public class ProductDetailActivity extends BaseActivityWithMenu {
     }
 
     private void changeQuantity(int quantity) {
-        // The delta (+1 or -1) is added to the number in the quantity field, and the sum is
-        // written back.
-        quantity = Integer.parseInt(stockEditText.getText().toString().trim()) + quantity;
+        // The delta (+1 or -1) is added to the number in the quantity field, and the sum, at
+        // least 1, is written back.
+        String current = stockEditText.getText().toString().trim();
+        quantity = (current.isEmpty() ? 0 : Integer.parseInt(current)) + quantity;
+        quantity = Math.max(quantity, 1);
         stockEditText.setText(quantity + "");
         Stock = quantity + "";
     }
