@@ -313,9 +313,8 @@ public class ProductOrdersActivity extends BaseActivityWithMenuAndNet {
                             getData(currentStatus, false);
 
                         }
-                        // Set even when a request is already running; only a parsed response
-                        // clears it. A failed or timed-out page leaves it set, and then only a tab
-                        // refresh can start new page loads.
+                        // Set even when a request is already running; the response, failure and
+                        // timeout handlers clear it, so a failed page can be asked for again.
                         isLoading = true;
                     }
                 }
@@ -473,6 +472,7 @@ public class ProductOrdersActivity extends BaseActivityWithMenuAndNet {
                 break;
             }
             case REQUEST_GET_ORDER_LIST_MORE: {
+                this.isLoading = false;
                 try{
                     list = DataParser.getOrderList(content);
                     this.iTotalOrders = list.TotalCount;
@@ -558,14 +558,20 @@ public class ProductOrdersActivity extends BaseActivityWithMenuAndNet {
     @Override
     protected void onHttpTimeout(int requestCode) {
         // The progress dialog is closed here so it never outlives a failed request; isLoading
-        // stays as it was.
+        // is cleared so the next scroll can load again.
         this.closeProgressDlg();
+        if (requestCode == REQUEST_GET_ORDER_LIST_MORE) {
+            this.isLoading = false;
+        }
         this.showToast(R.string.request_time_out);
     }
 
     @Override
     protected void onHttpFailed(int requestCode, int httpStatus, String reason) {
         this.closeProgressDlg();
+        if (requestCode == REQUEST_GET_ORDER_LIST_MORE) {
+            this.isLoading = false;
+        }
         this.showToast("网络连接或响应超时");
     }
 
