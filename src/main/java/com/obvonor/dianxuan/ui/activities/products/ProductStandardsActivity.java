@@ -339,7 +339,9 @@ public class ProductStandardsActivity extends BaseActivityWithMenuAndNet {
                     }
                 }
             } catch (Exception e) {
-
+                showToast("商品信息加载失败");
+                finish();
+                return;
             }
         }
         // 当规格不存在时，隐藏规格选择
