@@ -70,6 +70,12 @@ public class AccountBindEmailActivity extends BaseActivityWithMenuAndNet {
     }
 
     @Override
+    protected void onDestroy() {
+        msgHandler.removeMessages(MSG_TICK);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.getVerifyCodeButton:
@@ -272,7 +278,7 @@ public class AccountBindEmailActivity extends BaseActivityWithMenuAndNet {
                 accountEditText.setHint(R.string.rehint_mobile);
             }
 
-            accountEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PHONETIC);
+            accountEditText.setInputType(InputType.TYPE_CLASS_PHONE);
 
         } else {
             labelText.setText("　　邮箱：");
@@ -285,7 +291,7 @@ public class AccountBindEmailActivity extends BaseActivityWithMenuAndNet {
                 accountEditText.setHint(R.string.rehint_email);
             }
 
-            accountEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            accountEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
     }
 
