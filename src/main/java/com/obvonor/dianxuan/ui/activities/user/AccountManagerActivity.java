@@ -205,10 +205,10 @@ public class AccountManagerActivity extends BaseActivityWithMenuAndNet {
             if (nameAddress.length() > 4) {
                 String str1 = nameAddress.substring(0, nameAddress.length() - 4) + "****";
 
-                emailTextView.setText(accountEmail.replace(nameAddress, str1));
+                emailTextView.setText(str1 + accountEmail.substring(nameAddress.length()));
             } else {
                 String nn = "****".substring(0, nameAddress.length());
-                emailTextView.setText(accountEmail.replace(nameAddress, nn));
+                emailTextView.setText(nn + accountEmail.substring(nameAddress.length()));
             }
             emailHintTextView.setText(R.string.lbl_bind_email);
         }
