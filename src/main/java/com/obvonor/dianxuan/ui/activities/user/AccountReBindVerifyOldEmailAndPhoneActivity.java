@@ -77,6 +77,12 @@ public class AccountReBindVerifyOldEmailAndPhoneActivity extends BaseActivityWit
     }
 
     @Override
+    protected void onDestroy() {
+        msgHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imgBack:
