@@ -212,10 +212,13 @@ public class AddBankCardActivity extends MyBaseActivity {
     /**
      * Starts a 60-second resend countdown. The task ticks every second from now, so the button
      * shows "60s" first and is enabled again on the tick where time reaches 0, about 60 s later.
-     * Each call makes a new Timer, and only the task is cancelled, not the Timer.
+     * Each call cancels any previous Timer and makes a new one.
      */
     private void reSend() {
         get_verification_code_btn.setEnabled(false);
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         task = new TimerTask() {
             @Override
@@ -230,6 +233,7 @@ public class AddBankCardActivity extends MyBaseActivity {
                             get_verification_code_btn.setEnabled(true);
                             get_verification_code_btn.setText("获取验证码");
                             task.cancel();
+                            task = null;
                         } else {
                             get_verification_code_btn.setBackgroundResource(R.drawable.regist_code_button2);
                             get_verification_code_btn.setText(time + "s后重新发送");
@@ -420,8 +424,8 @@ public class AddBankCardActivity extends MyBaseActivity {
                     }
                     if (name.length() != 0 && idNo.length() != 0 && bankCard.length() != 0 && phone.length() != 0) {
                         // While a countdown task exists, the code button keeps the countdown
-                        // background set in reSend. task is never reset to null here, so after the
-                        // first countdown this branch no longer sets the red background.
+                        // background set in reSend. task is reset to null when the countdown ends,
+                        // so this branch sets the red background again afterwards.
                         if (task == null) {
                             get_verification_code_btn.setBackgroundResource(R.drawable.button_red_bg);
                         }
@@ -926,8 +930,7 @@ public class AddBankCardActivity extends MyBaseActivity {
     }
 
     /**
-     * Despite its name, this posts through the same delayed worker-thread path and puts the
-     * quality-control error prefix in front of the given message.
+     * This posts the given message through the same delayed worker-thread path.
      */
     public void showToastOnUi(final String finalMsg) {
         new Thread(new Runnable() {
@@ -938,7 +941,7 @@ public class AddBankCardActivity extends MyBaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            showToast("本地质量控制初始化错误，错误原因： " + finalMsg);
+                            showToast(finalMsg);
                         }
                     });
                 } catch (InterruptedException e1) {
@@ -962,6 +965,9 @@ public class AddBankCardActivity extends MyBaseActivity {
     protected void onDestroy() {
         // 释放内存资源
         CameraNativeHelper.release();
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
