@@ -148,8 +148,8 @@ public class ChanegPayPswActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         try {
                             // Expects a reply shaped like {"Result":{"Status":bool,"Msg":string}};
-                            // bad JSON or a missing key throws, and the catch below only prints
-                            // the trace, so the user sees no message.
+                            // bad JSON or a missing key throws, and the catch below prints the
+                            // trace and shows the user a toast.
                             JSONObject object = new JSONObject(response.body());
                             JSONObject result = object.getJSONObject("Result");
                             boolean status = result.getBoolean("Status");
@@ -166,6 +166,7 @@ public class ChanegPayPswActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("数据解析失败，请稍后重试");
                         }
                     }
 
