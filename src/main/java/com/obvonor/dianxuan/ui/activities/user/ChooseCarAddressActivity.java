@@ -538,7 +538,7 @@ public class ChooseCarAddressActivity extends BaseActivity {
      */
     public void getSuggestionAddress(String searchText){
         // The query is sent with the current city, policy and starting coordinates. Each keystroke
-        // sends a new request, and whichever reply arrives last fills the list.
+        // sends a new request, and only a reply whose query still matches the field fills the list.
         OkGo.<String>get(app.getAppConfig().RestfulServer+"/Appshop/allTaxi/suggestion_address")
                 .params("cityName",city)
                 .params("keyword",searchText)
@@ -553,6 +553,9 @@ public class ChooseCarAddressActivity extends BaseActivity {
                             String rcode=jsonObject.getString("rcode");
                             String desc=jsonObject.getString("desc");
                             if (rcode.equals("000000")){
+                                if (!searchText.equals(address_edit.getText().toString())){
+                                    return;
+                                }
                                 list.clear();
                                 JSONArray jsonArray=jsonObject.getJSONArray("data");
                                 for (int i = 0; i < jsonArray.length(); i++) {
