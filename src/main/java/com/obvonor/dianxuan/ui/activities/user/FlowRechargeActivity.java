@@ -607,35 +607,43 @@ public class FlowRechargeActivity extends BaseActivity {
             if (data == null) {
                 return;
             }
+            Cursor cursor = null;
+            Cursor c_cursor = null;
             try {
                 Uri contactData = data.getData();
                 // For each row of the picked contact, it reads `name_raw_contact_id`, queries the
                 // contacts data table for that raw contact with `mimetype_id` 5, and takes `data1`
                 // from the first match.
-                Cursor cursor = getContentResolver().query(contactData, null, null, null, null);
+                cursor = getContentResolver().query(contactData, null, null, null, null);
                 while (cursor.moveToNext()) {
                     String c_id = cursor.getString(cursor.getColumnIndex("name_raw_contact_id"));
-                    Cursor c_cursor = getContentResolver().query(uri_DATA, null, "raw_contact_id = " + c_id + " and mimetype_id = 5", null, null);
+                    c_cursor = getContentResolver().query(uri_DATA, null, "raw_contact_id = " + c_id + " and mimetype_id = 5", null, null);
                     if (c_cursor.moveToFirst()) {
                         String phone = c_cursor.getString(c_cursor.getColumnIndex("data1"));
                         if (phone != null && !phone.equals("")) {
                             // Dashes and spaces are stripped before the number goes into the
                             // field, and the TextWatcher then starts its own lookup once the text
                             // has 11 or more characters. The extra call below passes the
-                            // unstripped text, so a formatted number never matches the account
-                            // name.
+                            // stripped text as well.
                             etPhone.setText(phone.replace("-", "").replace(" ", ""));
-                            getPhoneCity(phone);
+                            getPhoneCity(phone.replace("-", "").replace(" ", ""));
                         } else {
                             city.setText("");
                         }
                     }
                     c_cursor.close();
+                    c_cursor = null;
                 }
-                cursor.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 showToast("未找到手机号");
+            } finally {
+                if (c_cursor != null) {
+                    c_cursor.close();
+                }
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
