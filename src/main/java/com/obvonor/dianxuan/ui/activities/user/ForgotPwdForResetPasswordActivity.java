@@ -236,4 +236,10 @@ public class ForgotPwdForResetPasswordActivity extends BaseActivity {
 
         super.finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        timerHander.removeMessages(1000);
+        super.onDestroy();
+    }
 }
