@@ -116,6 +116,7 @@ public class ImprestDetailActivity extends BaseActivityWithMenuAndNet {
             }
         });
         // Loads page 1 on start; currentPage then advances only after a successful parse.
+        isLoading = true;
         getData();
     }
 
@@ -139,8 +140,8 @@ public class ImprestDetailActivity extends BaseActivityWithMenuAndNet {
         try {
             closeProgressDlg();
             isLoading = false;
-            // Any parse or null-field exception is swallowed; isLoading is already false, so the
-            // next bottom fling retries the same page.
+            // Any parse or null-field exception is reported to the user; isLoading is already false,
+            // so the next bottom fling retries the same page.
             ListResultVo result = DataParser.getImprestList(response);
 
             iTotalPoints = result.TotalCount;
@@ -156,6 +157,8 @@ public class ImprestDetailActivity extends BaseActivityWithMenuAndNet {
             // Incremented last, so a failed parse above leaves the page number unchanged.
             currentPage++;
         } catch (Exception e) {
+            view_listview_footer.setVisibility(View.INVISIBLE);
+            showToast("数据加载失败");
         }
     }
 
