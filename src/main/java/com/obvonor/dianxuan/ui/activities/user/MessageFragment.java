@@ -88,6 +88,7 @@ public class MessageFragment extends BaseFragMent {
         @Override
         public void OnTimeOut(int requestCode) {
             closeProgressDlg();
+            if (MessageFragment.this.getActivity() == null) return;
             Toast.makeText(MessageFragment.this.getActivity(),R.string.request_time_out,Toast.LENGTH_LONG).show();
         }
         @Override
@@ -102,12 +103,14 @@ public class MessageFragment extends BaseFragMent {
                 e.printStackTrace();
                 // A parse failure is reported the same way as a failed request, so the user cannot
                 // tell them apart.
+                if (MessageFragment.this.getActivity() == null) return;
                 Toast.makeText(MessageFragment.this.getActivity(),"请求失败！",Toast.LENGTH_LONG).show();
             }
         }
         @Override
         public void OnError(int requestCode, int error, String message) {
             closeProgressDlg();
+            if (MessageFragment.this.getActivity() == null) return;
             Toast.makeText(MessageFragment.this.getActivity(),"网络连接或响应超时",Toast.LENGTH_LONG).show();
         }
     };
