@@ -277,7 +277,7 @@ public class MyFavoritesActivity extends BaseActivityWithMenuAndNet {
                                 getData(false);
                             }
                             // Set even when a load was already running, so repeated scroll stops
-                            // cannot send a second request; cleared only on a successful load.
+                            // cannot send a second request; cleared when the load ends or fails.
                             isLoading = true;
                         }
                     }
@@ -290,6 +290,7 @@ public class MyFavoritesActivity extends BaseActivityWithMenuAndNet {
             }
         });
 
+        isLoading = true;
         getData(true);
     }
 
@@ -371,6 +372,9 @@ public class MyFavoritesActivity extends BaseActivityWithMenuAndNet {
         } catch (Exception ex) {
             showToast(ex.getMessage());
         }
+        if (flag != REQUEST_DELETE_FAVORITE) {
+            isLoading = false;
+        }
 
         // Runs after every response, including failed parses, so the empty view matches the list
         // contents.
@@ -380,12 +384,18 @@ public class MyFavoritesActivity extends BaseActivityWithMenuAndNet {
     @Override
     protected void onHttpTimeout(int flag) {
         closeProgressDlg();
+        if (flag != REQUEST_DELETE_FAVORITE) {
+            isLoading = false;
+        }
         showToast(R.string.request_time_out);
     }
 
     @Override
     protected void onHttpFailed(int flag, int msgId, String msgStr) {
         closeProgressDlg();
+        if (flag != REQUEST_DELETE_FAVORITE) {
+            isLoading = false;
+        }
         showToast("网络连接或响应超时");
     }
 
@@ -441,6 +451,7 @@ public class MyFavoritesActivity extends BaseActivityWithMenuAndNet {
                 final CheckBox selectedCheckBox = ViewHolder.findViewById(convertView, R.id.select_cb);
                 if (isEditting) {
                     selectedCheckBox.setVisibility(View.VISIBLE);
+                    selectedCheckBox.setOnCheckedChangeListener(null);
                     selectedCheckBox.setChecked(favoriteVo.IsSelected);
                     selectedCheckBox.setTag(position);
                     // A new listener is attached on each bind because rows are recycled; it
@@ -472,6 +483,7 @@ public class MyFavoritesActivity extends BaseActivityWithMenuAndNet {
 
                     //删除掉checkbox
                     selectAllBox.setVisibility(View.GONE);
+                    selectAllBox.setOnCheckedChangeListener((TouchCheckBox.OnCheckedChangeListener) null);
                     selectAllBox.setChecked(favoriteVo.IsSelected);
                     selectAllBox.setTag(position);
                     selectAllBox.setOnCheckedChangeListener(onCheckedChangeListener);
