@@ -157,6 +157,7 @@ public class MyPointsActivity extends BaseActivityWithMenuAndNet {
         });
 
         //网络获取数据
+        isLoading = true;
         getData();
     }
 
@@ -195,6 +196,8 @@ public class MyPointsActivity extends BaseActivityWithMenuAndNet {
             // number unchanged.
             currentPage++;
         } catch (Exception ex) {
+            view_listview_footer.setVisibility(View.INVISIBLE);
+            showToast("数据加载失败");
         }
     }
 
