@@ -3,8 +3,8 @@
  * verification code or as a change backed by the old password. initPre reads the mode and its
  * inputs from the launching intent, and initView wires the show/hide toggle and enables the next
  * button only once six digits are entered. onClick checks the length and calls one of two
- * requests. Each request sets result code 1 and finishes when the response body parses, and leaves
- * the screen open when it does not.
+ * requests. Each request sets result code 1 and finishes when the response reports success, and
+ * leaves the screen open when it does not.
  */
 package com.obvonor.dianxuan.ui.activities.user;
 
@@ -178,10 +178,14 @@ public class NewSetPswActivity extends BaseActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(response.body());
                             JSONObject result = jsonObject.getJSONObject("Result");
-                            // optBoolean and optString do not throw on missing keys, so any body
-                            // with a Result object sets the result and finishes.
+                            // optBoolean and optString do not throw on missing keys; a missing
+                            // Status counts as false and leaves the screen open.
                             boolean status1 = result.optBoolean("Status", false);
                             String msg = result.optString("Msg");
+                            if (!status1) {
+                                showToast(msg);
+                                return;
+                            }
                             Intent intent = new Intent();
                             setResult(1, intent);
                             if (flag == 1) {
@@ -192,6 +196,7 @@ public class NewSetPswActivity extends BaseActivity {
                             finish();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("数据解析失败，请稍后重试");
                         }
                     }
 
@@ -223,17 +228,21 @@ public class NewSetPswActivity extends BaseActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(response.body());
                             JSONObject result = jsonObject.getJSONObject("Result");
-                            // getBoolean and getString throw when a key is missing. Unlike the
-                            // reset path, a Result without Status or Msg skips setResult and
-                            // finish.
+                            // getBoolean and getString throw when a key is missing. A Result
+                            // without Status or Msg skips setResult and finish.
                             boolean status = result.getBoolean("Status");
                             String msg = result.getString("Msg");
+                            if (!status) {
+                                showToast(msg);
+                                return;
+                            }
                             Intent intent = new Intent();
                             setResult(1, intent);
                             showToast(msg);
                             finish();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("数据解析失败，请稍后重试");
                         }
                     }
 
