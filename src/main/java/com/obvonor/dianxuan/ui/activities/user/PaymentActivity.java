@@ -38,6 +38,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
 
@@ -258,6 +259,7 @@ public class PaymentActivity extends MyBaseActivity {
                                 isRandom = true;
                                 couponInfo ="";
                                 discount = 0;
+                                offstAmt = "0";
                                 discount_tv.setVisibility (View.INVISIBLE);
                             }
                             else
@@ -265,6 +267,7 @@ public class PaymentActivity extends MyBaseActivity {
                                 isRandom = true;
                                 couponInfo ="";
                                 discount = 0;
+                                offstAmt = "0";
                                 discount_tv.setVisibility (View.INVISIBLE);
                             }
                         } catch (JSONException e) {
@@ -277,7 +280,11 @@ public class PaymentActivity extends MyBaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError (response);
-
+                        isRandom = true;
+                        couponInfo ="";
+                        discount = 0;
+                        offstAmt = "0";
+                        discount_tv.setVisibility (View.INVISIBLE);
                     }
 
                     @Override
@@ -311,7 +318,7 @@ public class PaymentActivity extends MyBaseActivity {
         else
         {
             origTxnAmt = txnAmt1;
-            txnAmt = ""+(Double.parseDouble (txnAmt1)-discount);
+            txnAmt = BigDecimal.valueOf (Double.parseDouble (txnAmt1)).subtract (BigDecimal.valueOf (discount)).toPlainString ();
 
         }
         //对couponInfo进行url转码
