@@ -270,10 +270,11 @@ public class RefueCardActivity extends BaseActivity {
                     String Status = result.optString("Status");
                     String Msg = result.optString("Msg");
                     if (Status.equals("true")) {
-                        // The list is cleared before the size check, so an empty answer empties
-                        // cardList without notifying the adapter and leaves the dropdown's
+                        // The list is cleared and the adapter notified before the size check, so
+                        // an empty answer empties the dropdown rows and leaves the dropdown's
                         // visibility unchanged.
                         cardList.clear();
+                        cardNumerAdapter.notifyDataSetChanged();
                         JSONArray array = result.optJSONArray("Data");
                         // A missing "Data" array makes optJSONArray return null, and the
                         // NullPointerException is swallowed by the catch below.
