@@ -682,16 +682,17 @@ public class TelephoneChargesActivity extends BaseActivity {
             if (intent == null) {
                 return;
             }
+            Cursor cursor = null;
+            Cursor phone = null;
             try {
                 Uri contactData = intent.getData();
-                Cursor cursor = null;
                 // Reads the picked contact's row to get its raw contact id. The next query then
                 // asks the data table for that id with mimetype_id 5, and the first row's DATA1 is
                 // taken as the number.
                 cursor = getContentResolver().query(contactData, null, null, null, null);
                 while (cursor.moveToNext()) {
                     String id = cursor.getString(cursor.getColumnIndex("name_raw_contact_id"));
-                    Cursor phone = getContentResolver().query(uri_DATA, null, "raw_contact_id = " + id + " and mimetype_id = 5", null, null);
+                    phone = getContentResolver().query(uri_DATA, null, "raw_contact_id = " + id + " and mimetype_id = 5", null, null);
                     if (phone.moveToFirst()) {
                         String phoneNumber = phone.getString(phone.getColumnIndex(ContactsContract.Data.DATA1));
                         if (phoneNumber == null || phoneNumber.equals("")) {
@@ -700,10 +701,10 @@ public class TelephoneChargesActivity extends BaseActivity {
                         } else {
                             // Dashes and spaces are stripped for the field, so "138-0000 0000"
                             // becomes "13800000000". Setting the field also fires the text
-                            // watcher's lookup with the stripped text, while the call below passes
-                            // the raw number.
+                            // watcher's lookup with the stripped text, and the call below passes
+                            // the same stripped text.
                             etPhone.setText(phoneNumber.replace("-", "").replace(" ", ""));
-                            getPhoneCity(phoneNumber);
+                            getPhoneCity(phoneNumber.replace("-", "").replace(" ", ""));
                         }
 
                     }
@@ -717,6 +718,13 @@ public class TelephoneChargesActivity extends BaseActivity {
                 showToast("未找到手机号");
 
 
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+                if (phone != null) {
+                    phone.close();
+                }
             }
         }
 
