@@ -119,10 +119,13 @@ public class UnionPayActivity extends MyBaseActivity
             case R.id.pay_number_tv: {
                 // Toggles first, then renders: a tap from the hidden state shows the full code,
                 // and the next tap masks it again.
+                if (this.qrNo == null) {
+                    break;
+                }
                 this.isHide = !this.isHide;
                 if (this.isHide) {
-                    // hide dereferences qrNo, so a tap before any code has arrived ends in a
-                    // NullPointerException.
+                    // hide dereferences qrNo, so taps before any code has arrived are ignored
+                    // above.
                     this.pay_number_tv.setText(hide(this.qrNo));
                     break;
                 }
@@ -290,16 +293,18 @@ public class UnionPayActivity extends MyBaseActivity
             public void onFinish() {
                 super.onFinish();
                 UnionPayActivity.this.closeProgressDlg();
-                // onFinish runs after success and error alike, so polling starts even when
-                // fetching the code failed.
+                // onFinish runs after success and error alike, so polling waits until a code
+                // has been fetched.
                 if (UnionPayActivity.this.task2 == null) {
                     // The refresh timer is started once and then calls this method again itself
                     // every 60 ticks.
                     UnionPayActivity.this.getCodeTask();
                 }
-                // getStatusTask replaces timer1 on each call but schedules only while task1 is
-                // null, so later calls leave that new timer empty.
-                UnionPayActivity.this.getStatusTask();
+                // getStatusTask creates timer1 and schedules only while task1 is null, so later
+                // calls do nothing.
+                if (UnionPayActivity.this.qrNo != null) {
+                    UnionPayActivity.this.getStatusTask();
+                }
             }
         });
     }
@@ -377,8 +382,8 @@ public class UnionPayActivity extends MyBaseActivity
     // Polls the payment status every third tick
     private void getStatusTask() {
         // Period 1000 ms with the counter test below means one status request about every 3 s.
-        this.timer1 = new Timer();
         if (this.task1 == null) {
+            this.timer1 = new Timer();
             this.task1 = new TimerTask() {
                 @Override
                 public void run() {
@@ -440,12 +445,18 @@ public class UnionPayActivity extends MyBaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Tasks are cancelled but the Timer threads are not.
+        // Tasks and their Timer threads are cancelled.
         if (this.task1 != null) {
             this.task1.cancel();
         }
         if (this.task2 != null) {
             this.task2.cancel();
+        }
+        if (this.timer1 != null) {
+            this.timer1.cancel();
+        }
+        if (this.timer2 != null) {
+            this.timer2.cancel();
         }
         OkGo.getInstance().cancelAll();
     }
