@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.obvonor.dianxuan.app.Preferences;
 import com.obvonor.dianxuan.ui.activities.ActiveActivity;
@@ -54,6 +56,13 @@ public class OlderAccountTest {
 
     @Test
     public void privacyDialogAfterSignInThenSkipped() throws Exception {
+        Activity unticked = step(login(), "我已阅读并同意"); // the keyboard's send asks for the agreement too
+        step(unticked, "etUserName=13910000001");
+        step(unticked, "etPassWord=" + PASSWORD);
+        ((TextView) unticked.findViewById(R.id.etPassWord)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        settle(unticked);
+        assertEquals("请勾选已同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
+
         Activity login = signIn("13910000001", PASSWORD); // unagreed
         assertTrue(login instanceof UserLoginActivity); // the privacy dialog over it
         assertTrue(step(login, "同意") instanceof MainActivity);

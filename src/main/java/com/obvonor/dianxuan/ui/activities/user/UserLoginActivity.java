@@ -313,9 +313,9 @@ public class UserLoginActivity extends BaseActivity implements TextView.OnEditor
                 EditText edit = (EditText) findViewById(R.id.etPassWord);
                 CheckBox cbx = (CheckBox) v;
                 if (cbx.isChecked()) {
-                    // The visible-password variation is set without TYPE_CLASS_TEXT, unlike the
+                    // The visible-password variation is set with TYPE_CLASS_TEXT, like the
                     // hidden branch below.
-                    edit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     edit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
@@ -488,9 +488,9 @@ public class UserLoginActivity extends BaseActivity implements TextView.OnEditor
             return;
         }
 
-        // The phone number is appended to the URL unencoded, and the request is posted with a null
+        // The phone number is appended to the URL encoded, and the request is posted with a null
         // parameter map.
-        String url = app.getAppConfig().RestfulServer + "/AppShop/AppShopHandler.ashx?action=SendVerifyCode&Phone=" + phone;
+        String url = app.getAppConfig().RestfulServer + "/AppShop/AppShopHandler.ashx?action=SendVerifyCode&Phone=" + android.net.Uri.encode(phone);
         http.post(url, REQUEST_SEND_VERIFY_CODE, null);
         showProgressDlg();
     }
@@ -819,9 +819,13 @@ public class UserLoginActivity extends BaseActivity implements TextView.OnEditor
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Only the IME send action submits, and it always calls login(), even from the
-        // registration fields that share this listener.
+        // Only the IME send action submits, and once the agreement is ticked it calls login(),
+        // even from the registration fields that share this listener.
         if (actionId == EditorInfo.IME_ACTION_SEND) {
+            if (!isAgree) {
+                showToast("请勾选已同意用户协议和隐私政策");
+                return true;
+            }
             login();
             return true;
         }
