@@ -131,7 +131,7 @@ public class UserRegistActivity extends BaseActivity {
             }
         });
         // Mirrors the phone watcher so typing in either field can enable submit; an empty code
-        // field only hides its clear icon here.
+        // field hides its clear icon and disables submit.
         verifyCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -151,6 +151,8 @@ public class UserRegistActivity extends BaseActivity {
                     }
                 } else {
                     codeClean.setVisibility(View.INVISIBLE);
+                    btnLogin.setEnabled(false);
+                    btnLogin.setBackgroundResource(R.drawable.red_bg);
                 }
             }
 
@@ -206,6 +208,7 @@ public class UserRegistActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) timer.cancel();
         // Dismisses the loading dialog so it does not outlive the window.
         if (dialog != null & dialog.isShowing()) dialog.dismiss();
     }
@@ -330,12 +333,13 @@ public class UserRegistActivity extends BaseActivity {
                     @Override
                     public void run() {
                         // Counts 60 down to 1 on screen, then at 0 restores the button and cancels
-                        // the task; time ends at -1.
+                        // the task and its timer; time ends at -1.
                         if (time <= 0) {
                             getVerifyCode.setBackgroundResource(R.drawable.btn_red2);
                             getVerifyCode.setEnabled(true);
                             getVerifyCode.setText("获取验证码");
                             task.cancel();
+                            timer.cancel();
                         } else {
                             getVerifyCode.setBackgroundResource(R.drawable.regist_code_button2);
                             getVerifyCode.setText(time + "s后重新发送");
