@@ -308,10 +308,9 @@ public class VerifyCodeActivity extends BaseActivity {
                 // the raw Editable. isAccount is never called, so no character-class rule is
                 // enforced on submit.
                 if (password.getText().length() >= 6 && password.getText().length() <= 18) {
-                    // Only a minimum of 6 is tested for the pay password and its confirmation.
-                    // Longer or non-digit input passes this check even though the message asks for
-                    // exactly six digits.
-                    if (payPsw.getText().toString().length() < 6 || repayPsw.getText().toString().length() < 6) {
+                    // The pay password and its confirmation must each be exactly six digits, as
+                    // the message states.
+                    if (!payPsw.getText().toString().matches("\\d{6}") || !repayPsw.getText().toString().matches("\\d{6}")) {
                         showToast("支付密码必须为6为纯数字");
                     } else {
                         // The checks run in a fixed order and each failure shows one toast and
@@ -322,8 +321,9 @@ public class VerifyCodeActivity extends BaseActivity {
                             if (!payPsw.getText().toString().equals(repayPsw.getText().toString())) {
                                 showToast("支付密码和确认支密不一致");
                             } else {
-                                // The loading dialog is dismissed in the callbacks, but nothing
-                                // here shows it before the request is sent.
+                                // The loading dialog is shown before the request is sent and
+                                // dismissed in the callbacks.
+                                dialog.show();
                                 regist();
                             }
                         }
@@ -353,9 +353,8 @@ public class VerifyCodeActivity extends BaseActivity {
                 break;
             case R.id.showPayPswImageView:
                 if (((CheckBox) view).isChecked()) {
-                    // The visible variation is set without TYPE_CLASS_TEXT, unlike the hidden
-                    // branch, which combines both flags.
-                    payPsw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    // Both branches combine TYPE_CLASS_TEXT with a password variation.
+                    payPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     payPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
@@ -366,7 +365,7 @@ public class VerifyCodeActivity extends BaseActivity {
                 break;
             case R.id.showPwdImageView:
                 if (((CheckBox) view).isChecked()) {
-                    password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
@@ -375,7 +374,7 @@ public class VerifyCodeActivity extends BaseActivity {
                 break;
             case R.id.showrePwdImageView:
                 if (((CheckBox) view).isChecked()) {
-                    rePsw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    rePsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     rePsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
@@ -384,7 +383,7 @@ public class VerifyCodeActivity extends BaseActivity {
                 break;
             case R.id.showrepayPswImageView:
                 if (((CheckBox) view).isChecked()) {
-                    repayPsw.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    repayPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     repayPsw.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
@@ -411,7 +410,7 @@ public class VerifyCodeActivity extends BaseActivity {
                         try {
                             dialog.dismiss();
                             // A missing "Result" gives null here, so the next line throws. The
-                            // catch block then swallows it and shows no toast.
+                            // catch block then shows a failure toast.
                             JSONObject object = new JSONObject(response.body()).optJSONObject("Result");
                             boolean status = object.optBoolean("Status", false);
                             String jsonMsg = object.optString("Msg");
@@ -431,15 +430,17 @@ public class VerifyCodeActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("注册失败");
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        // A network or HTTP failure only dismisses the dialog, so the user sees no
+                        // A network or HTTP failure dismisses the dialog and shows a failure
                         // message.
                         dialog.dismiss();
+                        showToast("注册失败，请检查网络");
                     }
                 });
     }
