@@ -264,7 +264,7 @@ public class WebViewActivity extends BaseActivityWithMenu {
                     if (mUploadMessage5 == null) {
                         return;
                     }
-                    mUploadMessage5.onReceiveValue(new Uri[]{result});
+                    mUploadMessage5.onReceiveValue(result == null ? null : new Uri[]{result});
                     mUploadMessage5 = null;
                 } else {
                     if (mUploadMessage != null) {
@@ -337,7 +337,7 @@ public class WebViewActivity extends BaseActivityWithMenu {
                             @Override
                             public void onReceiveValue(String s) {}});
                     }else {
-                        view.loadUrl(script);
+                        view.loadUrl("javascript:" + script);
                     }
 
                 }
@@ -356,7 +356,7 @@ public class WebViewActivity extends BaseActivityWithMenu {
                 if (url.startsWith("http")){
                     //  美团支付链接改为指向当前配置的服务器
                     if (url.contains("www.mall.example/appshop/appmeituanpay")){
-                        String parms = url.substring(url.indexOf("?"),url.length());
+                        String parms = url.contains("?") ? url.substring(url.indexOf("?"),url.length()) : "";
                         url = app.getAppConfig().RestfulServer + "/appshop/appmeituanpay" + parms;
                     }
                     Log.d("web_url",url);
@@ -642,10 +642,13 @@ public class WebViewActivity extends BaseActivityWithMenu {
 
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
+                    webView.loadUrl("javascript:" + wxPayCallBack + "(0)");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    webView.loadUrl("javascript:" + wxPayCallBack + "(0)");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    webView.loadUrl("javascript:" + wxPayCallBack + "(0)");
                 }
             }
 
