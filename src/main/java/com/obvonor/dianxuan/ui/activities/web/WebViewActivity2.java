@@ -232,7 +232,7 @@ public class WebViewActivity2 extends BaseActivityWithMenu {
 					if (mUploadMessage5 == null)
 						return;
 					mUploadMessage5
-							.onReceiveValue(new Uri[] { result });
+							.onReceiveValue(result == null ? null : new Uri[] { result });
 
 					mUploadMessage5 = null;
 				} else {
