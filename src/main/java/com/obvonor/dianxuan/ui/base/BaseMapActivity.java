@@ -44,8 +44,8 @@ public abstract class BaseMapActivity extends MyBaseActivity implements
         int right = tencentMap.getMapView().getRight();
         int bottom = tencentMap.getMapView().getBottom();
         // 地图视图中心的屏幕坐标
-        int x = (int) (tencentMap.getMapView().getX() + (right - left) / 2);
-        int y = (int) (tencentMap.getMapView().getY() + (bottom - top) / 2);
+        int x = (right - left) / 2;
+        int y = (bottom - top) / 2;
         LatLng lantLng = tencentMap.getProjection().fromScreenLocation(
                 new Point(x, y));
         return lantLng;
