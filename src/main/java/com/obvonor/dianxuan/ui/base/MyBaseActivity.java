@@ -399,7 +399,7 @@ public abstract class MyBaseActivity extends AppCompatActivity implements BaseIm
             if (!AppUtils.IsValidAccessToken())
                 super.startActivity(new Intent(this, UserLoginActivity.class));
             else {
-                if (null == userInfoVo || userInfoVo.UID.isEmpty())
+                if (null == userInfoVo || null == userInfoVo.UID || userInfoVo.UID.isEmpty())
                     super.startActivity(intent);
                 else {
                     if (!userInfoVo.IsActive) {
