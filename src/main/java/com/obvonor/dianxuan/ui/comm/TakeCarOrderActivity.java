@@ -175,10 +175,17 @@ public class TakeCarOrderActivity extends BaseActivity {
                                 adapter.notifyDataSetChanged();//刷新列表
                             } else {
                                 showToast(desc);
+                                if (page > 1) {
+                                    page = page - 1;
+                                }
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            adapter.notifyDataSetChanged();
+                            if (page > 1) {
+                                page = page - 1;
+                            }
                         }
                     }
 
@@ -186,6 +193,9 @@ public class TakeCarOrderActivity extends BaseActivity {
                     public void onError(Response<String> response) {//失败
                         super.onError(response);
                         ToastUtil.showTextToast(TakeCarOrderActivity.this, response.body());
+                        if (page > 1) {
+                            page = page - 1;
+                        }
                     }
                     @Override
                     public void onFinish() {
