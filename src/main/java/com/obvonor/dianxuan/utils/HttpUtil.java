@@ -64,8 +64,11 @@ public class HttpUtil {
 			// Missing keys read as 0, so whichever of the result or the timeout message arrives
 			// second finds its entry already deleted and returns here; callers must therefore pass
 			// a nonzero reqId for any callback to fire.
-			int reqTag = requestMap.get(i);
-			requestMap.delete(i);
+			int reqTag;
+			synchronized (HttpUtil.this) {
+				reqTag = requestMap.get(i);
+				requestMap.delete(i);
+			}
 			if (reqTag == 0)
 				return;
 			switch (msg.what) {
@@ -170,8 +173,12 @@ public class HttpUtil {
 					// The whole body is read into memory before the 500 * 1024 = 512000 byte limit
 					// is checked; an oversize body becomes an error carrying the exception
 					// message.
-					byte[] body = InputStream2Byte(in);
-					in.close();
+					byte[] body;
+					try {
+						body = InputStream2Byte(in);
+					} finally {
+						in.close();
+					}
 					if (body.length > 500 * 1024)
 						throw new Exception("Response out of size");
 					sb.append(new String(body, 0, body.length, "UTF-8"));
@@ -270,10 +277,12 @@ public class HttpUtil {
 		        
 					HttpURLConnection httpURLConnection = (HttpURLConnection) conn;
 					httpURLConnection.setRequestMethod("POST");
+					DataOutputStream ds = null;
+					try {
 				
 					// Opening the output stream commits the request, so every header and the POST
 					// method are set before this line.
-					DataOutputStream ds = new DataOutputStream(httpURLConnection.getOutputStream());
+					ds = new DataOutputStream(httpURLConnection.getOutputStream());
 					
 					//传输参数
 					if (params != null) {
@@ -317,13 +326,16 @@ public class HttpUtil {
 			            sb2.append(LINE_END);
 			            ds.write(sb2.toString().getBytes());
 			            is = new FileInputStream(fileList.get(i).getValue());
+			            try {
 			            bytes = new byte[1024];
 			            len = 0;
 			            while ((len = is.read(bytes)) != -1) {
 			            	ds.write(bytes, 0, len);
 			            	ds.flush();
 			            	}
-			            is.close();
+			            } finally {
+			            	is.close();
+			            }
 			            ds.write(LINE_END.getBytes());  
 			        }
 			        }
@@ -359,8 +371,14 @@ public class HttpUtil {
 						httpHandler.obtainMessage(MSG_ERROR, id, code, responseMessage).sendToTarget();
 					}
 			        
-			        ds.close();
-			        httpURLConnection.disconnect();
+					} finally {
+						try {
+							if (ds != null)
+								ds.close();
+						} finally {
+							httpURLConnection.disconnect();
+						}
+					}
 		        } catch (MalformedURLException e) {
 					e.printStackTrace();
 					httpHandler.obtainMessage(MSG_ERROR, id, 0, e.getMessage())
