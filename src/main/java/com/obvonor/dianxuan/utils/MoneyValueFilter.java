@@ -21,6 +21,6 @@ public class MoneyValueFilter implements InputFilter {
             return null;
         }
         // Refuses the edit: typed text is dropped, replaced text is kept.
-        return end > start ? "" : dest.subSequence(dstart, dend);
+        return dest.subSequence(dstart, dend);
     }
 }
