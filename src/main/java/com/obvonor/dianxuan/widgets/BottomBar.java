@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
@@ -115,10 +116,19 @@ public class BottomBar extends LinearLayout {
         if (index == checked) {
             return;
         }
-        FragmentTransaction transaction = ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction();
+        FragmentManager manager = ((FragmentActivity) getContext()).getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
         if (checked >= 0) {
             transaction.hide(fragments[checked]);
             showState(checked, false);
+        }
+        for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] == null) {
+                fragments[i] = manager.findFragmentByTag(tagOf(i));
+            }
+            if (i != index && fragments[i] != null) {
+                transaction.hide(fragments[i]);
+            }
         }
         if (fragments[index] == null) {
             try {
@@ -126,7 +136,7 @@ public class BottomBar extends LinearLayout {
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
-            transaction.add(containerId, fragments[index]);
+            transaction.add(containerId, fragments[index], tagOf(index));
         } else {
             transaction.show(fragments[index]);
         }
@@ -143,6 +153,10 @@ public class BottomBar extends LinearLayout {
             icon.setBounds(0, 0, dp(iconWidth), dp(iconHeight));
         }
         tab.setCompoundDrawables(null, icon, null, null);
+    }
+
+    private String tagOf(int index) {
+        return BottomBar.class.getName() + ":" + containerId + ":" + index;
     }
 
     private int dp(int value) {
