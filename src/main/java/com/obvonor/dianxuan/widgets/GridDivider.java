@@ -71,7 +71,7 @@ public class GridDivider extends RecyclerView.ItemDecoration {
             if (position == RecyclerView.NO_POSITION) {
                 continue;
             }
-            if (!isLastColumn(position, spanCount)) {
+            if (!isLastColumn(position, spanCount) && position != itemCount - 1) {
                 c.drawRect(child.getRight(), child.getTop(), child.getRight() + dividerSize, child.getBottom(), paint);
             }
             if (!isLastRow(position, spanCount, itemCount)) {
