@@ -44,7 +44,7 @@ public class MultiImagesView extends FrameLayout {
     private Context context;
     private List<ImageView> imageViews;
     private ViewPager viewPager;
-    private int currentItem = 0;
+    private volatile int currentItem = 0;
     View fragView;
     DisplayImageOptions bio;
     String siteUrl;
@@ -71,15 +71,15 @@ public class MultiImagesView extends FrameLayout {
         int hight = typedArray.getInteger(2,0);
         int width = typedArray.getInteger(1,0);
         typedArray.recycle();
-        // A height ratio of 0 falls back to a fixed 180dp height and also avoids dividing by zero
-        // below.
-        if (hight==0) {
+        // A height or width ratio of 0 falls back to a fixed 180dp height and also avoids dividing
+        // by zero below.
+        if (hight==0 || width==0) {
             //我们对root这个FrameLayout组件动态设置宽高
             root.getLayoutParams().height = DensityUtil.dip2px(context, 180);
         }else {
 
             //我们对root这个FrameLayout组件动态设置宽高
-            root.getLayoutParams().height =   MUtils.getScreenWidth((Activity)context)*width/hight;
+            root.getLayoutParams().height =   MUtils.getScreenWidth((Activity)context)*hight/width;
         }
 
     }
@@ -121,8 +121,8 @@ public class MultiImagesView extends FrameLayout {
 
         @Override
         public void run() {
-            // Locks on the pager object; the UI-thread listener that also writes currentItem does
-            // not take this lock.
+            // Locks on the pager object; the UI-thread listener that also writes currentItem takes
+            // the same lock.
             synchronized (viewPager) {
                 System.out.println("currentItem: " + currentItem);
                 // Wraps back to the first page after the last, e.g. 3 images: 2 -> 0; an empty
@@ -187,7 +187,9 @@ public class MultiImagesView extends FrameLayout {
         @Override
         public void onPageSelected(int pos) {
             // Shared with the scroll task so the timer resumes from the selected page.
-            currentItem = pos;
+            synchronized (viewPager) {
+                currentItem = pos;
+            }
         }
 
     }
@@ -251,7 +253,7 @@ public class MultiImagesView extends FrameLayout {
 
             }else{
                 // 其他链接通过网页打开
-                if(!TextUtils.isEmpty(siteUrl) && !activityNewsDto.getLink().startsWith("http")){
+                if(!TextUtils.isEmpty(siteUrl) && activityNewsDto.getLink() != null && !activityNewsDto.getLink().startsWith("http")){
                     activityNewsDto.setLink(siteUrl + activityNewsDto.getLink());
                 }
                 ((ImageView) imageViews.get(position)).setTag(R.id.tag_url, activityNewsDto.getLink());
