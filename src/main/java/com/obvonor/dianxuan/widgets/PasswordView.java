@@ -156,8 +156,7 @@ public class PasswordView extends AppCompatEditText {
                 onPasswordFullListener.onPasswordFull(psd);
         }
         setText(psd);
-        // pwd is only updated here; deleteLastPassword does not change it, so getPwd may lag the
-        // shown text.
+        // pwd is updated here and in deleteLastPassword, so getPwd follows the shown text.
         pwd = psd;
     }
 
@@ -177,6 +176,7 @@ public class PasswordView extends AppCompatEditText {
         }
         psd = psd.substring(0, psd.length() - 1);
         setText(psd);
+        pwd = psd;
     }
 
     public void setOnPasswordFullListener(IOnPasswordFullListener onPasswordFullListener) {
