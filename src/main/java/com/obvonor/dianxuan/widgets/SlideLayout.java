@@ -141,6 +141,9 @@ public class SlideLayout extends FrameLayout {
     }
 
     private void startSliding(float x) {
+        if (!scroller.isFinished()) {
+            scroller.abortAnimation();
+        }
         sliding = true;
         lastX = x;
         ViewParent parent = getParent();
