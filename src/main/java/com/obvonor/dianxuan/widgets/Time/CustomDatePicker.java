@@ -41,6 +41,7 @@ public class CustomDatePicker {
     private final NumberPicker hourPicker;
     private final NumberPicker minutePicker;
     private boolean showTime = true;
+    private boolean loop = true;
     private String[] dayLabels;
 
     public CustomDatePicker(Context context, ResultHandler handler, String start, String end) {
@@ -147,6 +148,7 @@ public class CustomDatePicker {
      * 是否允许循环滚动
      */
     public void setIsLoop(boolean isLoop) {
+        loop = isLoop;
         dayPicker.setWrapSelectorWheel(isLoop);
         hourPicker.setWrapSelectorWheel(isLoop);
         minutePicker.setWrapSelectorWheel(isLoop);
@@ -202,11 +204,10 @@ public class CustomDatePicker {
     }
 
     private void setRange(NumberPicker picker, int min, int max, int value) {
-        boolean wrap = picker.getWrapSelectorWheel();
         picker.setMinValue(min);
         picker.setMaxValue(max);
         picker.setValue(value);
-        picker.setWrapSelectorWheel(wrap);
+        picker.setWrapSelectorWheel(loop);
     }
 
     private String result() {
