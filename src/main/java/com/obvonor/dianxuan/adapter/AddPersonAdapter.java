@@ -32,7 +32,7 @@ public class AddPersonAdapter extends BaseQuickAdapter<TrainPersonBean, BaseView
 
     @Override
     protected void convert(final BaseViewHolder helper, TrainPersonBean item) {
-        if (((TrainAddPersonActivity) context).getStr().length() != 0 && !item.getPassengerName().contains(((TrainAddPersonActivity) context).getStr())) {
+        if (context != null && ((TrainAddPersonActivity) context).getStr().length() != 0 && !item.getPassengerName().contains(((TrainAddPersonActivity) context).getStr())) {
             helper.getView(R.id.person_item_rlt).setVisibility(View.GONE);
         } else {
             helper.getView(R.id.person_item_rlt).setVisibility(View.VISIBLE);
