@@ -271,8 +271,8 @@ public class AddNewLinkPersonActivity extends MyBaseActivity implements View.OnC
 
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
         popupWindow.setOutsideTouchable(false);
-        //设置控件不获取焦点
-        popupWindow.setFocusable(false);
+        //设置控件获取焦点
+        popupWindow.setFocusable(true);
         //设置弹出动画
         popupWindow.setAnimationStyle(R.style.pop_anim);
         //设置背景色

@@ -280,7 +280,7 @@ public class EditContactsActivity extends MyBaseActivity implements View.OnClick
         // 设置PopupWindow是否能响应外部点击事件
         popupWindow.setOutsideTouchable(false);
         // 设置PopupWindow是否能响应点击事件
-        popupWindow.setFocusable(false);
+        popupWindow.setFocusable(true);
         popupWindow.setAnimationStyle(R.style.pop_anim);//设置动画
         // Dims the activity to 0.7 alpha while the popup is up. The dismiss listener restores full
         // opacity, so every path that closes the popup must go through dismiss.
