@@ -166,7 +166,11 @@ public class MyGroupDetailActivity extends BaseActivityWithMenuAndNet implements
 		}
 		case R.id.btn_open_group: {
 			// memberVo is set only after the detail request succeeds, so a tap before that point
-			// dereferences null.
+			// only shows a toast.
+			if (memberVo == null) {
+				showToast("未获取到团Id");
+				return;
+			}
 			String hgid = memberVo.ActivityId;
 			if (hgid == null) {
 				return;
