@@ -89,7 +89,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
             final UserInfoVo user = Preferences.getMemberinfo();
             if (!AppUtils.IsValidAccessToken()) {
                 super.startActivity(new Intent(this, UserLoginActivity.class));
-            } else if (user == null || user.UID.isEmpty()) {
+            } else if (user == null || user.UID == null || user.UID.isEmpty()) {
                 super.startActivity(intent);
             } else if (!user.IsActive) {
                 super.startActivity(new Intent(this, ActiveActivity.class));

@@ -56,7 +56,7 @@ public class BaseFragMent extends Fragment {
             final UserInfoVo user = Preferences.getMemberinfo();
             if (!AppUtils.IsValidAccessToken()) {
                 super.startActivity(new Intent(getActivity(), UserLoginActivity.class));
-            } else if (user == null || user.UID.isEmpty()) {
+            } else if (user == null || user.UID == null || user.UID.isEmpty()) {
                 super.startActivity(intent);
             } else if (!user.IsActive) {
                 super.startActivity(new Intent(getActivity(), ActiveActivity.class));
