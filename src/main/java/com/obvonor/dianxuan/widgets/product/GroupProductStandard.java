@@ -123,8 +123,8 @@ public class GroupProductStandard extends ViewGroup {
      * 34; if several match, the last one becomes currentSelectedIndex.
      */
     public void setData(List<GroupAttributeValueVo> array, String selectedValue) {
-        // Items are appended, not replaced, so a second call leaves earlier items at the front and
-        // chip indexes no longer line up with standardDatas.
+        // Items replace the previous ones, so chip indexes line up with standardDatas.
+        standardDatas.clear();
         standardDatas.addAll(array);
 
         // The title is removed with everything else and added back first, so it stays at child
@@ -134,6 +134,7 @@ public class GroupProductStandard extends ViewGroup {
         addView(titleTextView);
 
         subStandardViews.clear();
+        currentSelectedIndex = -1;
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
         List<String> selectedIds = new ArrayList<>();
@@ -290,9 +291,8 @@ public class GroupProductStandard extends ViewGroup {
                 //实时更新
                 height += C_height + PADDING_V;
             }
-            // Measuring advances by PADDING_H (4) while onLayout advances by PADDING_V (20), so
-            // the row count here can differ from the rows actually laid out.
-            mLeftSpace += C_width + PADDING_H;
+            // Measuring advances by PADDING_V (20), the same step onLayout uses.
+            mLeftSpace += C_width + PADDING_V;
         }
         //保存测量后的宽高
         setMeasuredDimension(width, resolveSize(height, heightMeasureSpec));
