@@ -119,9 +119,10 @@ public class ProductStandard extends ViewGroup {
      * currentSelectedIndex.
      */
     public void setData(List<ProductStandardValueVo> array, String selectedValue) {
-        // Items are appended to earlier data, so calling this again leaves chip indexes out of
-        // line with standardDatas.
+        // Earlier data is replaced, so chip indexes stay in line with standardDatas.
+        standardDatas.clear();
         standardDatas.addAll(array);
+        currentSelectedIndex = -1;
 
         // The title is re-added first so it remains child 0 for layout and measuring.
         removeAllViews();
@@ -279,9 +280,8 @@ public class ProductStandard extends ViewGroup {
                 //实时更新
                 height += C_height + PADDING_V;
             }
-            // Advances by 4 px here but by 20 px in onLayout, so the measured height can miss rows
-            // that layout creates.
-            mLeftSpace += C_width + PADDING_H;
+            // Advances by the same spacing as onLayout, so the measured rows match the laid-out rows.
+            mLeftSpace += C_width + PADDING_V;
         }
         //保存测量后的宽高
         setMeasuredDimension(width, resolveSize(height, heightMeasureSpec));
