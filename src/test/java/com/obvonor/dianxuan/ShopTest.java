@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -88,6 +89,18 @@ public class ShopTest {
         results = click(search, R.id.imgSearch);
         assertEquals(View.VISIBLE, results.findViewById(R.id.layout_empty).getVisibility());
         assertNull(find(screen(results), "纯牛奶 250ml×12"));
+
+        // ten keywords fill the first row, and the oldest one wraps to a second row that the history shows whole
+        for (String keyword : new String[]{"米", "大米", "鸡蛋", "牛奶", "茶叶", "绿茶", "红茶", "奶粉"}) {
+            search = click(results, R.id.searchHistoryLayout);
+            step(search, "etSearch=" + keyword);
+            results = click(search, R.id.imgSearch);
+        }
+        search = click(results, R.id.searchHistoryLayout);
+        ViewGroup history = search.findViewById(R.id.searchHistroyView);
+        View oldest = history.getChildAt(9);
+        assertEquals("250", ((TextView) oldest).getText().toString());
+        assertTrue(oldest.getTop() > 0 && oldest.getBottom() <= history.getHeight());
     }
 
     @Test

@@ -145,9 +145,8 @@ public class SearchHistoryView extends ViewGroup {
         int paddingHeight = getPaddingTop() + getPaddingBottom();
 
         int height = 0;//只作计算使用产生的新高度
-        // Starts at 0 while onLayout starts at getPaddingLeft(), so wrap points here can differ
-        // from layout.
-        int mLeftSpace = 0;
+        // Starts at getPaddingLeft() like onLayout, so wrap points here match layout.
+        int mLeftSpace = getPaddingLeft();
 
         for (int a = 0; a < count; a++) {
             //通过索引获取子view
@@ -166,7 +165,7 @@ public class SearchHistoryView extends ViewGroup {
 
 
             if (mLeftSpace + C_width + PADDING_H > width) {
-                mLeftSpace = 0;
+                mLeftSpace = getPaddingLeft();
                 //实时更新
                 height += C_height + PADDING_V;
             }
