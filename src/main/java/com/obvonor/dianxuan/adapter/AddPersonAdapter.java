@@ -45,7 +45,7 @@ public class AddPersonAdapter extends BaseQuickAdapter<TrainPersonBean, BaseView
                 helper.setImageResource(R.id.select_img, R.drawable.personal_icon_select);
             }
             ((LinearLayout) helper.getView(R.id.certificate_llt)).removeAllViews();
-            View v = (View) View.inflate(mContext, R.layout.certificate_item, null);
+            View v = View.inflate(mContext, R.layout.certificate_item, null);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f);
             v.setLayoutParams(params);
             TextView person_id_no_tv = (TextView) v.findViewById(R.id.person_id_no_tv);

@@ -30,9 +30,9 @@ public class ChenColorUtils {
 
         // Alpha is shifted into the sign bit, so colors with alpha 0x80 or above come out as
         // negative ints.
-        return (int)(startA + (int)(fraction * (endA - startA))) << 24 |
-                (int)(startR + (int)(fraction * (endR - startR))) << 16 |
-                (int)(startG + (int)(fraction * (endG - startG))) << 8 |
-                (int)(startB + (int)(fraction * (endB - startB)));
+        return (startA + (int)(fraction * (endA - startA))) << 24 |
+                (startR + (int)(fraction * (endR - startR))) << 16 |
+                (startG + (int)(fraction * (endG - startG))) << 8 |
+                (startB + (int)(fraction * (endB - startB)));
     }
 }

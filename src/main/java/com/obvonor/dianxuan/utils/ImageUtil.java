@@ -170,7 +170,7 @@ public class ImageUtil {
 			Log.w("ImageUtils", "Error while retrieving bitmap from " + url, e);
 		} finally {
 			if ((client instanceof AndroidHttpClient)) {
-				((AndroidHttpClient) client).close();
+				client.close();
 			}
 		}
 		return null;

@@ -226,7 +226,7 @@ public class MultiImagesView extends FrameLayout {
             // follows the last '/'.
             if (!TextUtils.isEmpty(activityNewsDto.getLinkType()) && !TextUtils.isEmpty(activityNewsDto.getLink())&& activityNewsDto.getLinkType().equals("1") && activityNewsDto.getLink().startsWith("hishop")){
 
-                    ((ImageView) imageViews.get(position)).setOnClickListener(new OnClickListener() {
+                    imageViews.get(position).setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             String id=activityNewsDto.getLink().substring(activityNewsDto.getLink().lastIndexOf("/") + 1, activityNewsDto.getLink().length());
@@ -239,7 +239,7 @@ public class MultiImagesView extends FrameLayout {
 
             }else if (!TextUtils.isEmpty(activityNewsDto.getLinkType()) && !TextUtils.isEmpty(activityNewsDto.getLink()) && activityNewsDto.getLinkType().equals("30")){
                 final String cid=activityNewsDto.getLink().substring(activityNewsDto.getLink().lastIndexOf("=")+1,activityNewsDto.getLink().length());
-                ((ImageView) imageViews.get(position)).setOnClickListener(new OnClickListener() {
+                imageViews.get(position).setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(context, SearchProductActivity.class);
@@ -256,8 +256,8 @@ public class MultiImagesView extends FrameLayout {
                 if(!TextUtils.isEmpty(siteUrl) && activityNewsDto.getLink() != null && !activityNewsDto.getLink().startsWith("http")){
                     activityNewsDto.setLink(siteUrl + activityNewsDto.getLink());
                 }
-                ((ImageView) imageViews.get(position)).setTag(R.id.tag_url, activityNewsDto.getLink());
-                ((ImageView) imageViews.get(position)).setOnClickListener(tabHomeFragMent.onWebClickListener);
+                imageViews.get(position).setTag(R.id.tag_url, activityNewsDto.getLink());
+                imageViews.get(position).setOnClickListener(tabHomeFragMent.onWebClickListener);
             }
             return imageViews.get(position);
         }

@@ -1,6 +1,5 @@
 package com.obvonor.dianxuan.ui.activities;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -147,7 +146,7 @@ public class PayListActivity extends BaseActivity {
             .setText(R.id.pay_time_tv,item.getPaytime())
             .setText(R.id.payMoney,item.getAmount());
             ImageView iv =  helper.getView(R.id.payType_iv);
-            Glide.with((Context) mContext).load(item.getIcon()).into(iv);
+            Glide.with(mContext).load(item.getIcon()).into(iv);
 
             // Position 0 always gets a header. Any later row shows one only when its formatted
             // month differs from the previous row's.

@@ -209,7 +209,7 @@ public class TabHomeFragMent extends BaseFragMent {
 
 		View contentView = inflater.inflate(R.layout.tab_home, container, false);
 		unbinder = ButterKnife.bind(this, contentView);
-		mStatusBar = (View) contentView.findViewById(R.id.fillStatusBarView);
+		mStatusBar = contentView.findViewById(R.id.fillStatusBarView);
 		this.ivSearch = (ImageView) contentView.findViewById(R.id.iv_Search);
 		LinearLayout.LayoutParams params=(LinearLayout.LayoutParams)this.mStatusBar.getLayoutParams();
 		params.width=LinearLayout.LayoutParams.MATCH_PARENT;
@@ -694,7 +694,7 @@ public class TabHomeFragMent extends BaseFragMent {
 			adImageView7LayoutParams.leftMargin = screenWidth - adImageView6Width * 2;
 			adImageView7LayoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.homeADImageView6);
 
-			imageWidth = (int) ((screenWidth - ViewUtil.dpToPx(mContext, 45)) / 2);
+			imageWidth = (screenWidth - ViewUtil.dpToPx(mContext, 45)) / 2;
 			
 			this.productLayoutParams = new android.widget.LinearLayout.LayoutParams(imageWidth, imageWidth);
 			this.productLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
@@ -722,8 +722,8 @@ public class TabHomeFragMent extends BaseFragMent {
 			if (convertView == null) {
 				holder = new ViewHolder();
 				convertView = getActivity().getLayoutInflater().inflate(R.layout.ly_home_item, null);
-				holder.lyLeftBox = (View) convertView.findViewById(R.id.ly_left);
-				holder.lyRightBox = (View) convertView.findViewById(R.id.ly_right);
+				holder.lyLeftBox = convertView.findViewById(R.id.ly_left);
+				holder.lyRightBox = convertView.findViewById(R.id.ly_right);
 				holder.titleLeftTextView = (TextView) convertView.findViewById(R.id.tvLeftTitle);
 				holder.priceLeftTextView = (TextView) convertView.findViewById(R.id.tvLeftPrice);
 				holder.avatorLeftImageView = (ImageView) convertView.findViewById(R.id.imgLeftAvatar);

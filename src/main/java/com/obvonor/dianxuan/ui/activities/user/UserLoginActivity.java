@@ -675,9 +675,9 @@ public class UserLoginActivity extends BaseActivity implements TextView.OnEditor
 
     @Override
     protected void initViews() {
-        lyLogin = (android.view.View) findViewById(R.id.lyLogin);
-        lyRegister = (android.view.View) findViewById(R.id.lyRegister);
-        lyBinder = (android.view.View) findViewById(R.id.lyBinder);
+        lyLogin = findViewById(R.id.lyLogin);
+        lyRegister = findViewById(R.id.lyRegister);
+        lyBinder = findViewById(R.id.lyBinder);
 
         currentShowView = lyLogin;
 

@@ -375,7 +375,7 @@ public class WebViewActivity extends BaseActivityWithMenu {
         }
 
         //  加载布局
-        lyLoading = (View) findViewById(R.id.lyLoading);
+        lyLoading = findViewById(R.id.lyLoading);
         if (lyLoading != null) {
             whorlView = (WhorlView) lyLoading.findViewById(R.id.whorl2);
         }

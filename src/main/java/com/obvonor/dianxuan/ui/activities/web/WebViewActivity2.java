@@ -306,7 +306,7 @@ public class WebViewActivity2 extends BaseActivityWithMenu {
 		imgShowMQ = (ImageView) findViewById(R.id.img_mq_service);
 		if (!Preferences.isSupportMQServcie())
 			imgShowMQ.setVisibility(View.GONE);
-		lyLoading = (View) findViewById(R.id.lyLoading);
+		lyLoading = findViewById(R.id.lyLoading);
 		if (lyLoading != null)
 			whorlView = (WhorlView) lyLoading.findViewById(R.id.whorl2);
 
