@@ -153,9 +153,7 @@ public class LifePayListActivity extends MyBaseActivity {
                 intent.putExtra("amount",list.get(position).getPayAmount()+"");
                 intent.putExtra("contractNo",list.get(position).getContractNo()+"");
                 intent.putExtra("billPeriod",list.get(position).getEndDate()+"");
-                // 200 is the same value as PAY_CODE, which onActivityResult checks for. If the two
-                // differ, the list never refreshes after paying.
-                startActivityForResult(intent, 200);
+                startActivityForResult(intent, PAY_CODE);
             }
         });
     }

@@ -24,7 +24,7 @@ public class SpUtils {
     public static final String IS_Agree = "isAgree";
 
     public static void init(Application app) {
-        prefs = app.getSharedPreferences(app.getString(R.string.preference_name), 0);
+        prefs = app.getSharedPreferences(app.getString(R.string.preference_name), Context.MODE_PRIVATE);
     }
 
     private static void put(String key, Object object) {

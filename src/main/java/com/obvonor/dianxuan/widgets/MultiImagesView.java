@@ -65,11 +65,11 @@ public class MultiImagesView extends FrameLayout {
         viewPager = (ViewPager) fragView.findViewById(R.id.main_pic_vp);
         bio = DisplayOptions.getListOptions(R.drawable.img_loading_for_viewpager_s, R.drawable.unable_show_img_for_viewpager_s);
         this.context=context;
-        // Attribute indices 1 and 2 are read as the banner's width and height ratio; the height is
+        // scaleX and scaleY are read as the banner's width and height ratio; the height is
         // then derived from the screen width so the aspect ratio holds.
         TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.MultiImagesView);
-        int hight = typedArray.getInteger(2,0);
-        int width = typedArray.getInteger(1,0);
+        int hight = typedArray.getInteger(R.styleable.MultiImagesView_scaleY,0);
+        int width = typedArray.getInteger(R.styleable.MultiImagesView_scaleX,0);
         typedArray.recycle();
         // A height or width ratio of 0 falls back to a fixed 180dp height and also avoids dividing
         // by zero below.

@@ -54,19 +54,19 @@ public class PasswordView extends AppCompatEditText {
 
     private void initAttributeSet(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PasswordEditText);
-        mDivisionLineSize = (int) typedArray.getDimension(4, dip2px(mDivisionLineSize));
-        mPasswordRadius = (int) typedArray.getDimension(7, dip2px(mPasswordRadius));
-        mBgSize = (int) typedArray.getDimension(2, dip2px(mBgSize));
-        mBgCorner = (int)typedArray.getDimension(1,0);
+        mDivisionLineSize = (int) typedArray.getDimension(R.styleable.PasswordEditText_divisionLineSize, dip2px(mDivisionLineSize));
+        mPasswordRadius = (int) typedArray.getDimension(R.styleable.PasswordEditText_passwordRadius, dip2px(mPasswordRadius));
+        mBgSize = (int) typedArray.getDimension(R.styleable.PasswordEditText_bgSize, dip2px(mBgSize));
+        mBgCorner = (int)typedArray.getDimension(R.styleable.PasswordEditText_bgCorner,0);
 
-        mBgColor = typedArray.getColor(0, mBgColor);
+        mBgColor = typedArray.getColor(R.styleable.PasswordEditText_bgColor, mBgColor);
         /**
          * 默认密码颜色和分割线颜色相同
          */
-        mDivisionLineColor = typedArray.getColor(3, mDivisionLineColor);
+        mDivisionLineColor = typedArray.getColor(R.styleable.PasswordEditText_divisionLineColor, mDivisionLineColor);
         // Falls back to the division line color, not the background color, when no password color
         // is given.
-        mPasswordColor = typedArray.getColor(5, mDivisionLineColor);
+        mPasswordColor = typedArray.getColor(R.styleable.PasswordEditText_passwordColor, mDivisionLineColor);
         typedArray.recycle();
     }
 

@@ -259,6 +259,6 @@ public class PayPwdEditText extends RelativeLayout {
 	public void showKeyBord(View edit){
 		InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// Flag value 2 is passed unchanged to showSoftInput.
-		imm.showSoftInput(edit, 2); // 2代表强制显示
+		imm.showSoftInput(edit, InputMethodManager.SHOW_FORCED);
 	}
 }

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -234,9 +235,9 @@ public class ActiveActivity extends BaseActivity {
         verifyLl = (LinearLayout) findViewById(R.id.regPhoneView);
 
         passwordView = (PasswordView) findViewById(R.id.active_pwd_view);
-        // Input type 0 stops PasswordView from opening the system keyboard, so digits arrive only
+        // No input type stops PasswordView from opening the system keyboard, so digits arrive only
         // through the keypad callbacks.
-        passwordView.setInputType(0);
+        passwordView.setInputType(InputType.TYPE_NULL);
 
         TextView cellPhone = (TextView) findViewById(R.id.cell_phone);
 

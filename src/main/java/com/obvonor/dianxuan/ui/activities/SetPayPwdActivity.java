@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.CookieManager;
@@ -80,8 +81,8 @@ public class SetPayPwdActivity extends BaseActivity {
             }
         });
         //不弹出系统键盘
-        passwordView1.setInputType(0);
-        passwordView2.setInputType(0);
+        passwordView1.setInputType(InputType.TYPE_NULL);
+        passwordView2.setInputType(InputType.TYPE_NULL);
 
         btnOK.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -224,14 +224,14 @@ public class ForgotPwdForResetPasswordActivity extends BaseActivity {
 
     @Override
     public void finish() {
-        // Result -1 only after a successful reset; otherwise result 0 carries the seconds left so
+        // RESULT_OK only after a successful reset; otherwise RESULT_CANCELED carries the seconds left so
         // the caller can resume the countdown.
         if (secondsCount == -200) {
-            setResult(-1);
+            setResult(RESULT_OK);
         } else {
             Intent intent = new Intent();
             intent.putExtra(INTENT_RESET_SECONDS, secondsCount);
-            setResult(0, intent);
+            setResult(RESULT_CANCELED, intent);
         }
 
         super.finish();

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -147,8 +148,8 @@ public class UnionPayActivity extends MyBaseActivity
     @Override
     protected void initScreenshot() {
         super.initScreenshot();
-        // FLAG_SECURE: keeps the payment code out of screenshots
-        this.getWindow().addFlags(8192);
+        // keeps the payment code out of screenshots
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
     }
     
     @Override
@@ -220,7 +221,7 @@ public class UnionPayActivity extends MyBaseActivity
                         }
                     }
                     else {
-                        Toast.makeText(UnionPayActivity.this, desc, 0).show();
+                        Toast.makeText(UnionPayActivity.this, desc, Toast.LENGTH_SHORT).show();
                     }
                 }
                 catch (JSONException e) {
