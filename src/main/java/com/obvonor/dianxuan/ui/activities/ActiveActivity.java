@@ -235,7 +235,7 @@ public class ActiveActivity extends BaseActivity {
         verifyLl = (LinearLayout) findViewById(R.id.regPhoneView);
 
         passwordView = (PasswordView) findViewById(R.id.active_pwd_view);
-        // No input type stops PasswordView from opening the system keyboard, so digits arrive only
+        // TYPE_NULL stops PasswordView from opening the system keyboard, so digits arrive only
         // through the keypad callbacks.
         passwordView.setInputType(InputType.TYPE_NULL);
 

@@ -148,7 +148,7 @@ public class UnionPayActivity extends MyBaseActivity
     @Override
     protected void initScreenshot() {
         super.initScreenshot();
-        // keeps the payment code out of screenshots
+        // Keeps the payment code out of screenshots
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
     }
     
