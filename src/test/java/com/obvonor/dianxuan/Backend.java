@@ -6,6 +6,10 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 /**
  * Starts the backend stand-in (stubs/server) as its own process, once for the test JVM, and reads
@@ -28,6 +32,26 @@ public final class Backend {
             "user=13900000016:pass1234:吴九:135790", "driver=王师傅:13700000001:京A12345:大众帕萨特:黑色:39.910000:116.400000", "taxistep=3000", // TaxiTest
             "user=13900000017:pass1234:钱七:246810", "trade=13900000017:+:5000.00:充值", "account12306=rail17:rail1234:孙八:110101198505052345", // TrainTest
             "user=13900000011:pass1234:孙七:135790", "score=13900000011:520", "favorite=13900000011:101", "favorite=13900000011:103", "favorite=13900000011:104", "coupon=13900000011:1", "coupon=13900000011:2", "message=13900000011:发货通知:您的订单已发货", "address=13900000011:101:东长安街1号", "user=13900000012:pass1234:周八:135790", "favorite=13900000012:101", "favorite=13900000012:102", "draws=13900000012:1"}; // MemberCentreTest
+
+    /** What the newer app's OkGo log prints of each request it sends ("METHOD url -> code body"). */
+    static final List<String> SENT = new CopyOnWriteArrayList<>();
+    static final Logger OKGO_LOG = Logger.getLogger("yuanshanwu"); // held, so that the app's interceptor logs to this one
+    static {
+        OKGO_LOG.addHandler(new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                SENT.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+    }
 
     public static synchronized void start() throws Exception {
         if (System.getProperty("backend.started") != null) return;

@@ -35,6 +35,7 @@ public class SignInTest {
 
     @Test
     public void firstSignInAsksForTheAgreementThenNoMore() throws Exception {
+        int from = Backend.SENT.size();
         step(login, "edt_account=" + Backend.USER);
         step(login, "edt_password=" + Backend.PASSWORD);
         step(login, "我已阅读并同意");
@@ -46,6 +47,9 @@ public class SignInTest {
         assertTrue(SpUtils.isLogin());
         assertFalse(SpUtils.getUserToken().isEmpty());
         assertTrue(SpUtils.getUserCookie().startsWith("Shop-Member="));
+        for (String sent : Backend.SENT.subList(from, Backend.SENT.size())) {
+            assertFalse(sent, sent.split(" -> ")[0].contains(Backend.PASSWORD)); // the password goes in the body
+        }
 
         Activity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         step(again, "edt_account=" + Backend.USER);

@@ -7,6 +7,7 @@ import static com.obvonor.dianxuan.StartApp.settle;
 import static com.obvonor.dianxuan.StartApp.signIn;
 import static com.obvonor.dianxuan.StartApp.step;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,8 +61,12 @@ public class TradePasswordTest {
         assertEquals(set, step(set, "完成"));
         assertEquals("支付密码不一致", message(set));
         step(set, "edt_confirm_password=246810");
+        int from = Backend.SENT.size();
         step(set, "完成");
         assertTrue(set.isFinishing() && reset.isFinishing());
+        for (String sent : Backend.SENT.subList(from, Backend.SENT.size())) { // the code and the password go in the body
+            assertFalse(sent, sent.split(" -> ")[0].matches(".*[?&](code|tradePassword)=.*"));
+        }
 
         // Started again, the app knows the user has a trade password: only the reset row is left.
         safe = safe(settle(Robolectric.buildActivity(StartActivity.class).setup().get()));

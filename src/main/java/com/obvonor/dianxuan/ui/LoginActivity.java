@@ -224,15 +224,15 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         //登录
         String authUrl = "https://www.shop.example/Appshop/AppShopHandler.ashx?action=login&userName="
-                + Uri.encode(account) + "&password=" + Uri.encode(password);
+                + Uri.encode(account);
 
-        login(authUrl);
+        login(authUrl, password);
 
     }
 
 
-    public void login(String url) {
-        PostRequest<String> request = OkGo.<String>post(url);
+    public void login(String url, String password) {
+        PostRequest<String> request = OkGo.<String>post(url).params("password", password);
         request.tag(this).cacheMode(CacheMode.NO_CACHE).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

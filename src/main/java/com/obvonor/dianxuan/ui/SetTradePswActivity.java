@@ -128,7 +128,9 @@ public class SetTradePswActivity extends BaseActivity implements View.OnClickLis
         }
         showLoadingWithView(binding.layoutLoading);
         OkGo.<String>post("https://www.shop.example/Appshop/AppShopHandler.ashx?action=ResetTradePassword&mobile="
-                + Uri.encode(mobile) + "&code=" + Uri.encode(code) + "&tradePassword=" + Uri.encode(password))
+                + Uri.encode(mobile))
+                .params("code", code)
+                .params("tradePassword", password)
                 .tag(this)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new StringCallback() {
