@@ -186,8 +186,11 @@ public class TrainTest {
         step(add, "name_tv=钱七");
         step(add, "phone_edt=" + MOBILE);
         step(add, "id_no_edt=110101199203031234");
+        step(add, "add_card_no_rlt");
+        step(add, "护照");
         assertSame(people, step(add, "保存"));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(http("GET", "train/passenger/appqueryTraveler", null, null).contains("\"Name\":\"钱七\",\"IdType\":\"B\"")); // as picked
         assertNotNull(await(people, "钱七"));
         step(people, "钱七");
         assertSame(reserve, step(people, "确定"));
@@ -224,12 +227,14 @@ public class TrainTest {
         assertEquals("12306账号或密码错误", ShadowToast.getTextOfLatestToast());
         step(login, "psw_edt=rail1234");
         assertSame(reserve, step(login, "登录"));
+        assertTrue(Backend.log().contains("POST www.app-portal.example/Appshop/train/passenger/login [userName, password]"));
         assertEquals("rail17", text(reserve, R.id.account_12306_name_tv));
         assertEquals("退出", text(reserve, R.id.login_12306_btn));
 
         Activity people = step(reserve, "+ 添加成人");
         assertTrue(people instanceof TrainAdd12306PersonActivity);
         View row = await(people, "孙八");
+        assertTrue(Backend.log().contains("POST www.app-portal.example/Appshop/train/passenger/queryTraveler12306 [userName, password]"));
         assertNotNull(find(screen(people), "已验证"));
         while (row.findViewById(R.id.choose_rlt) == null) row = (View) row.getParent();
         row.findViewById(R.id.choose_rlt).performClick();

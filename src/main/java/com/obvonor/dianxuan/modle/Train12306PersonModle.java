@@ -17,7 +17,7 @@ public class Train12306PersonModle {
      * @param:password
      */
     public void get12306Person(String url,String userName, String password, final Callback<Train12306PersonBean> callback) {
-        OkGo.<String>get(url).params("userName", userName)
+        OkGo.<String>post(url).params("userName", userName)
                 .params("password",password)
                 .execute(new StringCallback() {
                     @Override

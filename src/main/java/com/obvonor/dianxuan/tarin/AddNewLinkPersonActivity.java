@@ -54,6 +54,7 @@ public class AddNewLinkPersonActivity extends MyBaseActivity implements View.OnC
     private TextView id_card, passport, taibao_card, gangao_card, cancel_tv, close_tv;
     private TrainAddPassengerPresenter presenter;
     private TextView name_tv, phone_edt;
+    private String idCardType = "1";
 
     @Override
     protected int getLayoutId() {
@@ -145,14 +146,14 @@ public class AddNewLinkPersonActivity extends MyBaseActivity implements View.OnC
                 } else if (list.get(0).getIdNo() == null || list.get(0).getIdNo().equals("")) {
                     showToast("请输入证件号码");
                 } else {
-                    // The fixed "1" and the field values are passed to the presenter in this
-                    // order. On success the presenter reports back through onSuccess.
+                    // The chosen type ("1" unless one is picked) and the field values are passed to the
+                    // presenter in this order. On success the presenter reports back through onSuccess.
                     presenter.addPassenger(app.getAppConfig().RestfulServer + "/Appshop/train/passenger/appaddTraveler",
-                            name_tv.getText().toString(), "1", list.get(0).getIdNo(), phone_edt.getText().toString());
+                            name_tv.getText().toString(), idCardType, list.get(0).getIdNo(), phone_edt.getText().toString());
                 }
                 break;
             case R.id.add_card_no_rlt:
-                // Shows the certificate type popup at the bottom. Picking a type only closes it.
+                // Shows the certificate type popup at the bottom. Picking a type keeps it and closes it.
                 showPopupWindow(add_card_no_rlt);
                 break;
         }
@@ -211,24 +212,28 @@ public class AddNewLinkPersonActivity extends MyBaseActivity implements View.OnC
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            // The four type choices and cancel all do the same thing: they close the popup without
-            // storing a choice.
+            // The four type choices keep their type in 12306's codes (certType), which save sends;
+            // they and cancel close the popup.
             case R.id.id_card:
+                idCardType = "1";
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }
                 break;
             case R.id.passport:
+                idCardType = "B";
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }
                 break;
             case R.id.taibao_card:
+                idCardType = "G";
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }
                 break;
             case R.id.gangao_card:
+                idCardType = "C";
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }

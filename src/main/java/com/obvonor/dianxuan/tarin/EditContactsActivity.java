@@ -339,8 +339,8 @@ public class EditContactsActivity extends MyBaseActivity implements View.OnClick
     @Override
     public void onClick(View view) {
         // One handler serves the card-type popup, the tip popup and the header icons, told apart
-        // by view id. The four card-type options and cancel all just close the picker if it is
-        // showing.
+        // by view id. The four card-type options keep their type in 12306's codes (certType),
+        // which save sends; they and cancel close the picker if it is showing.
         switch (view.getId()) {
             case R.id.cancel_tv:
                 if (popupWindow.isShowing()) {
@@ -348,21 +348,25 @@ public class EditContactsActivity extends MyBaseActivity implements View.OnClick
                 }
                 break;
             case R.id.id_card:
+                idCardType = "1";
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }
                 break;
             case R.id.passport:
+                idCardType = "B";
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }
                 break;
             case R.id.taibao_card:
+                idCardType = "G";
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }
                 break;
             case R.id.gangao_card:
+                idCardType = "C";
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }

@@ -143,7 +143,7 @@ public class Login12306Activity extends MyBaseActivity {
         account = account.replaceAll("\\s*","");
         psw = psw_edt.getText().toString();
         psw = psw.replaceAll("\\s*","");
-        OkGo.<String>get(app.getAppConfig().RestfulServer + "/Appshop/train/passenger/login").params("userName", account)
+        OkGo.<String>post(app.getAppConfig().RestfulServer + "/Appshop/train/passenger/login").params("userName", account)
                 .params("password", psw).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -122,8 +122,16 @@ public class TrainPayOrderActivity extends MyBaseActivity implements TrainOrderD
             case R.id.back_rlt:
                 toOrderDetails();
                 break;
-            //立即支付
+            //立即支付，或在出票后购买返程
             case R.id.submit_btn:
+                if (submit_btn.getText().equals("购买返程")) {
+                    Intent back = new Intent(TrainPayOrderActivity.this, QueryTrainTicketsActivity.class);
+                    back.putExtra("endSite", start_area_tv.getText().toString());
+                    back.putExtra("startSite", end_area_tv.getText().toString());
+                    back.putExtra("date", arrive_date_tv.getText().toString());
+                    startActivity(back);
+                    break;
+                }
                 showPopupWindow(submit_btn);
                 break;
             //取消订单
