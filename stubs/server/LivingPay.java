@@ -94,7 +94,7 @@ public class LivingPay implements BackendServer.Area {
                     if (a[1].equals(p.get("cityId")) && a[2].equals(p.get("billType"))) {
                         add(data, "{\"AgencyId\":" + BackendServer.q(a[0]) + ",\"AgencyName\":" + BackendServer.q(a[3]) + ",\"queryPayType\":"
                                 + BackendServer.q(a[4]) + ",\"PayType\":" + BackendServer.q(a[5]) + ",\"queryAmount\":\"0\",\"queryFiled3\":\"\""
-                                + ",\"payPeriod\":\"\",\"payFiled3\":\"\",\"payFiled4\":\"\"}");
+                                + ",\"queryFiled4\":\"\",\"payPeriod\":\"\",\"payFiled3\":\"\",\"payFiled4\":\"\"}");
                     }
                 }
                 break;

@@ -20,6 +20,7 @@ public class CompanyBean {
         private String queryPayType;
         private String queryAmount;
         private String queryFiled3;
+        private String queryFiled4;
         private String payPeriod;
         private String payFiled3;
         private String payFiled4;
@@ -44,6 +45,10 @@ public class CompanyBean {
 
         public String getQueryFiled3() {
             return queryFiled3;
+        }
+
+        public String getQueryFiled4() {
+            return queryFiled4;
         }
 
         public String getPayPeriod() {

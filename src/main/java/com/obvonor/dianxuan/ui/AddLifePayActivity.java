@@ -298,7 +298,7 @@ public class AddLifePayActivity extends MyBaseActivity implements View.OnClickLi
                 queryPayType= data.get(position).getQueryPayType();
                 queryAmount= data.get(position).getQueryAmount();
                 queryFiled3= data.get(position).getQueryFiled3();
-                queryFiled4= data.get(position).getPayFiled4();
+                queryFiled4= data.get(position).getQueryFiled4();
                 payPeriod= data.get(position).getPayPeriod();
                 payFiled3= data.get(position).getPayFiled3();
                 payFiled4= data.get(position).getPayFiled4();
