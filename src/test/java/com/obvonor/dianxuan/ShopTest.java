@@ -21,6 +21,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -162,6 +163,22 @@ public class ShopTest {
             String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(page, page.contains("高山绿茶 250g 包装：礼盒装 ¥128.00 × 2") && page.contains("配送地区 101"));
         }
+
+        // another delivery area, region by region: a province tapped again while its cities load counts once
+        click(detail, R.id.areaTextView);
+        pick(await(detail, "选择其他地区"));
+        View province = await(detail, "广东省");
+        pick(province);
+        pick(province);
+        pick(await(detail, "广州市"));
+        pick(await(detail, "天河区"));
+        assertEquals("配送至 广东省 广州市 天河区", ((TextView) detail.findViewById(R.id.areaTextView)).getText().toString());
+    }
+
+    /** Taps that row of the delivery area's list. */
+    private static void pick(View row) {
+        ListView list = (ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
     }
 
     /** Drags the product page, scrolled to its end, up to the detail page under it. */
