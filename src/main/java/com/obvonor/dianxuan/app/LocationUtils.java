@@ -2,7 +2,7 @@
  * Obtains the device location with LocationManager and passes each fix both to the static
  * Contants.lat and Contants.lng fields and, as a "lat,lng" string, to an ILocation callback.
  * requestLocation must be called first: it fills the locationManager field, reports the last known
- * fix and registers the listener, whose callbacks then feed further fixes into saveLocation.
+ * fix and registers the listener for one more fix, which its callback feeds into saveLocation.
  * getInstance(context).showLocation() gives the newest last known fix at once, or null.
  */
 package com.obvonor.dianxuan.app;
@@ -82,8 +82,8 @@ public class LocationUtils {
                 // only fires once a real fix exists.
                 saveLocation(location);
 
-                // 添加监视，时间间隔和距离间隔均为 0
-                locationManager.requestLocationUpdates(bestProvider, 0, 0, locationListener);
+                // 添加监视，只等下一次定位，之后系统移除监听
+                locationManager.requestSingleUpdate(bestProvider, locationListener, null);
             }
             LocationManager mg = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
             // Only logs a warning when GPS is off; location is still requested from whatever

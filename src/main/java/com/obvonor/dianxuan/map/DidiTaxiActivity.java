@@ -750,9 +750,7 @@ public class DidiTaxiActivity extends BaseMapActivity implements View.OnClickLis
         cancel_order_tv = (TextView) contentView.findViewById(R.id.cancel_order_tv);
         take_car_time_tv = (TextView) contentView.findViewById(R.id.take_car_time_tv);
         personal_info_tv = (TextView) contentView.findViewById(R.id.personal_info_tv);
-        // paizhao_tv is bound to the same view as diver_car_type_tv, so whichever setText runs
-        // later decides the shown text.
-        paizhao_tv = (TextView) contentView.findViewById(R.id.diver_car_type_tv);
+        paizhao_tv = (TextView) contentView.findViewById(R.id.paizhao_tv);
         diver_car_type_tv = (TextView) contentView.findViewById(R.id.diver_car_type_tv);
         star_tv = (TextView) contentView.findViewById(R.id.star_tv);
         driver_jiedan_tv = (TextView) contentView.findViewById(R.id.driver_jiedan_tv);

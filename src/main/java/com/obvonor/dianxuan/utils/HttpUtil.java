@@ -321,7 +321,7 @@ public class HttpUtil {
 			            // The map key becomes the part's filename; the file content is copied in
 			            // 1024-byte chunks and followed by CRLF so the next boundary starts on its
 			            // own line.
-			            sb2.append("Content-Disposition: form-data; name=\"file\"" + i + "; filename=\""+fileName+"\""+LINE_END);
+			            sb2.append("Content-Disposition: form-data; name=\"file" + i + "\"; filename=\""+fileName+"\""+LINE_END);
 			            sb2.append("Content-Type: application/octet-stream"+LINE_END);
 			            sb2.append(LINE_END);
 			            ds.write(sb2.toString().getBytes());

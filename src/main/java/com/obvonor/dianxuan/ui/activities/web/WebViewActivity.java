@@ -114,6 +114,7 @@ public class WebViewActivity extends BaseActivityWithMenu {
                 if (TextUtils.equals(resultStatus, "9000")) {
                     if (!payResult.checkSign(result)) {
                         showToast("返回结果签名认证失败，");
+                        return;
                     }
                     Toast.makeText(WebViewActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                     webView.loadUrl("javascript:" + callback + "(1)");

@@ -366,8 +366,10 @@ public class WebViewActivity2 extends BaseActivityWithMenu {
 		             // 判断resultStatus 为9000则代表支付成功
 		             if (TextUtils.equals(resultStatus, "9000")) {
 		                 // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
-							if (!payResult.checkSign(resultInfo))
+							if (!payResult.checkSign(resultInfo)) {
 								showToast("\u8fd4\u56de\u7ed3\u679c\u7b7e\u540d\u8ba4\u8bc1\u5931\u8d25\uff0c");
+								break;
+							}
 		                     Toast.makeText(WebViewActivity2.this, "\u652f\u4ed8\u6210\u529f", Toast.LENGTH_SHORT).show();
 		                     webView.loadUrl("javascript:" + callback + "(1)");
 		             } else {
